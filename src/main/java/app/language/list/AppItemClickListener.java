@@ -1,0 +1,42 @@
+package app.language.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.NullChecks;
+
+/**
+ * Records the tapped row as selected and reports the package name of that app to the adapter's
+ * listener.
+ */
+public final class AppItemClickListener implements View.OnClickListener {
+    public final RemoveAppsAdapter.RemoveViewHolder holder;
+    public final RemoveAppsAdapter adapter;
+    public final int position;
+
+    public AppItemClickListener(RemoveAppsAdapter adapter, RemoveAppsAdapter.RemoveViewHolder holder, int i) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RemoveAppsAdapter adapter = this.adapter;
+        RecyclerView.d0_2 holder = this.holder;
+        int position = this.position;
+        NullChecks.checkParameterNotNull(adapter, "this$0");
+        NullChecks.checkParameterNotNull(holder, "$holder");
+        // selectedPosition comes from the holder's current position, but the package comes from
+        // the position captured when this listener was made. The two differ if rows moved in
+        // between.
+        adapter.selectedPosition = holder.getAdapterPosition();
+        RemoveAppsAdapter.SelectionListener listener = adapter.listener;
+        // A null listener stops the click here, after selectedPosition has already been updated.
+        NullChecks.checkNotNull(listener);
+        String packageName = adapter.apps.get(position).packageName;
+        NullChecks.checkExpressionNotNull(packageName, "packageInfo[position].packageName");
+        listener.onPackageSelected(packageName);
+    }
+}

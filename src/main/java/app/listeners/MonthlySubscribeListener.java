@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.premium.BillingManager;
+import app.premium.NetworkUtils;
+import software.solvefen.phone.update.activities.PremiumActivity;
+
+/**
+ * Starts the monthly subscription unless it already shows as active. When offline, the
+ * connectivity dialog is shown instead.
+ */
+public final class MonthlySubscribeListener implements View.OnClickListener {
+    public final PremiumActivity activity;
+    public final la.m_2 billing;
+
+    public MonthlySubscribeListener(PremiumActivity premiumActivity, la.m_2 billingHolder) {
+        this.activity = premiumActivity;
+        this.billing = billingHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PremiumActivity premiumActivity = activity;
+        la.m_2 billingHolder = billing;
+        // 0 is View.VISIBLE. An active monthly badge skips billing and continues as premium.
+        if (premiumActivity.getBinding().monthlyActiveView.getVisibility() == 0) {
+            Toast.makeText(premiumActivity, "Already a Premium User", 0).show();
+            premiumActivity.continueAsPremium();
+            return;
+        }
+        boolean isOnline = NetworkUtils.isOnline(premiumActivity);
+        PremiumActivity premiumActivity2 = premiumActivity;
+        // "monthly_sub" must match the subscription id set up in the store.
+        if (isOnline) {
+            ((BillingManager) billingHolder.a).purchase(premiumActivity, "monthly_sub", new PremiumActivity.MonthlyPurchaseCallback(premiumActivity));
+        } else {
+            NetworkUtils.showConnectivityDialog(premiumActivity2, premiumActivity2);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.premium
+
+import android.content.Context
+
+class LanguagePreferences(private val context: Context?) {
+
+    fun getLanguage(): String? {
+        // Throws when context is null.
+        val sharedPrefs = context!!.getSharedPreferences(
+            "sharedsdfsdfsdfasdoitnowdfasdduplieremsss",
+            Context.MODE_PRIVATE
+        )
+        // Returns "en" when no language has been stored.
+        return sharedPrefs.getString("jdnjasndocsdfsasdasdasdasdasdadsadasdadcsdcsdsfscdsdcsaosifoadnmfoasd", "en")
+    }
+
+}

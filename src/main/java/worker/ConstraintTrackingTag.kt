@@ -1,0 +1,8 @@
+package worker
+
+import logging.LogTags
+
+/**
+ * Top-level value, computed once when this file's class is initialized.
+ */
+val TAG: String = LogTags.tagWithPrefix("ConstraintTrkngWrkr")
