@@ -15,9 +15,9 @@ framework_attrs="$out/framework-attrs.txt"
 unpack() { # aar, classes destination
     local name; name="$(basename "$1" .aar)"
     local dir="$aars/$name"
-    mkdir -p "$dir"; unzip -qo "$1" -d "$dir"
+    mkdir -p "$dir"; unzip -qqo "$1" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$2"
+        [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$2"
     done
     echo "$dir"
 }
