@@ -17,7 +17,7 @@ unpack() { # aar, classes destination
     local dir="$aars/$name"
     mkdir -p "$dir"; unzip -qqo "$1" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$2"
+        [ -f "$jar" ] && unzip -qqo "$jar" -d "$2"
     done
     echo "$dir"
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ConstraintTrackingTag")
+
 package worker
 
 import logging.LogTags
@@ -5,4 +7,5 @@ import logging.LogTags
 /**
  * Top-level value, computed once when this file's class is initialized.
  */
+@JvmField
 val TAG: String = LogTags.tagWithPrefix("ConstraintTrkngWrkr")

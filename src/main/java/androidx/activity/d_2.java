@@ -40,7 +40,7 @@ public final class d_2 implements Runnable {
                 return;
             case 2:
                 o1.l_2 client = (o1.l_2) this.target;
-                la.h_2.e(client, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "this$0");
                 try {
                     // The task does nothing when the service is null. Only a non-null service has
                     // k1 called and the observer handed to the tracker.
@@ -52,7 +52,7 @@ public final class d_2 implements Runnable {
                         if (observer != null) {
                             tracker.a(observer);
                         } else {
-                            la.h_2.g("observer");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("observer");
                             throw null;
                         }
                     }
@@ -85,39 +85,39 @@ public final class d_2 implements Runnable {
                 // Runs at most once per trace. Field l is assigned just below, so a repeat run
                 // finds it non-null and records nothing.
                 if (appStartTrace.l == null) {
-                    s9.j_2 baseTime = AppStartTrace.a();
+                    perfutil.Timer baseTime = AppStartTrace.a();
                     appStartTrace.c.getClass();
-                    appStartTrace.l = new s9.j_2();
-                    t9.m_2.a_2 traceBuilder = appStartTrace.e;
-                    traceBuilder.t(baseTime.a);
-                    // The duration is end minus start on field b, in b's own units. For example, a
+                    appStartTrace.l = new perfutil.Timer();
+                    metrics.TraceRecord.Builder traceBuilder = appStartTrace.e;
+                    traceBuilder.setClientStartTimeUs(baseTime.wallClockMicros);
+                    // The duration is end minus start on elapsedMicros, in its own units. For example, a
                     // base of 1000 and an end of 1500 give 500.
-                    traceBuilder.u(appStartTrace.l.b - baseTime.b);
-                    t9.m_2.a_2 classLoadMetric = t9.m_2.P();
-                    classLoadMetric.v("_experiment_classLoadTime");
-                    classLoadMetric.t(FirebasePerfProvider.getAppStartTime().a);
-                    s9.j_2 appStartTime = FirebasePerfProvider.getAppStartTime();
-                    s9.j_2 endTime = appStartTrace.l;
+                    traceBuilder.setDurationUs(appStartTrace.l.elapsedMicros - baseTime.elapsedMicros);
+                    metrics.TraceRecord.Builder classLoadMetric = metrics.TraceRecord.newBuilder();
+                    classLoadMetric.setName("_experiment_classLoadTime");
+                    classLoadMetric.setClientStartTimeUs(FirebasePerfProvider.getAppStartTime().wallClockMicros);
+                    perfutil.Timer appStartTime = FirebasePerfProvider.getAppStartTime();
+                    perfutil.Timer endTime = appStartTrace.l;
                     appStartTime.getClass();
                     // Measured from the provider's app start time rather than baseTime, so this
                     // metric spans from that earlier start to the same end point.
-                    classLoadMetric.u(endTime.b - appStartTime.b);
-                    appStartTrace.e.s(classLoadMetric.o());
-                    t9.m_2.a_2 uptimeMetric = t9.m_2.P();
-                    uptimeMetric.v("_experiment_uptimeMillis");
-                    uptimeMetric.t(baseTime.a);
-                    // Same subtraction as above but on field c. An end of 900 against a base of
+                    classLoadMetric.setDurationUs(endTime.elapsedMicros - appStartTime.elapsedMicros);
+                    appStartTrace.e.addSubtrace(classLoadMetric.build());
+                    metrics.TraceRecord.Builder uptimeMetric = metrics.TraceRecord.newBuilder();
+                    uptimeMetric.setName("_experiment_uptimeMillis");
+                    uptimeMetric.setClientStartTimeUs(baseTime.wallClockMicros);
+                    // Same subtraction as above but on uptimeMicros. An end of 900 against a base of
                     // 400 records 500.
-                    uptimeMetric.u(appStartTrace.l.c - baseTime.c);
-                    appStartTrace.e.s(uptimeMetric.o());
-                    y9.s_2.a_2 metricBuilder = appStartTrace.e;
-                    t9.k_2 sessionInfo = appStartTrace.n.a();
-                    metricBuilder.q();
-                    t9.m_2.B((t9.m_2) metricBuilder.b, sessionInfo);
+                    uptimeMetric.setDurationUs(appStartTrace.l.uptimeMicros - baseTime.uptimeMicros);
+                    appStartTrace.e.addSubtrace(uptimeMetric.build());
+                    protobuf.GeneratedMessage.Builder metricBuilder = appStartTrace.e;
+                    metrics.SessionRecord sessionInfo = appStartTrace.n.toRecord();
+                    metricBuilder.copyOnWrite();
+                    metrics.TraceRecord.addSessions((metrics.TraceRecord) metricBuilder.instance, sessionInfo);
                     // The follow-up task on executor r is queued only once m is also set. The
                     // trace finishes through b() only when flag a is true.
                     if (appStartTrace.m != null && appStartTrace.l != null) {
-                        AppStartTrace.r.execute(new o1.n_2(appStartTrace, 13));
+                        AppStartTrace.r.execute(new app.background.task.MultiTaskRunnable(appStartTrace, 13));
                         if (appStartTrace.a) {
                             appStartTrace.b();
                             return;
@@ -130,9 +130,9 @@ public final class d_2 implements Runnable {
             case 10:
                 AutoScanActivity autoScanActivity = (AutoScanActivity) this.target;
                 int i = AutoScanActivity.defaultValue;
-                la.h_2.e(autoScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoScanActivity, "this$0");
                 TextView textView = autoScanActivity.scanProcessView;
-                la.h_2.b(textView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(textView);
                 textView.setText(autoScanActivity.getString(R.string.scan));
                 return;
             // Every kind not matched above lands here, so any unexpected kind is cast to
@@ -140,7 +140,7 @@ public final class d_2 implements Runnable {
             default:
                 DisplayActivity displayActivity = (DisplayActivity) this.target;
                 int i2 = DisplayActivity.DEFAULT_INDEX;
-                la.h_2.e(displayActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayActivity, "this$0");
                 ImageView imageView = displayActivity.heightViewIcon;
                 // Each icon may be null and is skipped if so. 0 is View.VISIBLE and 8 is
                 // View.GONE, so the two view icons appear and the other two are removed from

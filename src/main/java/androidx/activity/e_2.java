@@ -1,6 +1,6 @@
 package androidx.activity;
 
-public final class e_2 implements ka.a_2 {
+public final class e_2 implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public e_2(ComponentActivity componentActivity) {
@@ -8,10 +8,11 @@ public final class e_2 implements ka.a_2 {
     }
 
     /**
-     * Exposes ComponentActivity.c for this activity through the single method b().
+     * Reports this activity fully drawn through the single method invoke().
      */
     @Override
-    public final Object b() {
-        return ComponentActivity.c(this.activity);
+    public final Object invoke() {
+        this.activity.reportFullyDrawn();
+        return kotlin.Unit.INSTANCE;
     }
 }

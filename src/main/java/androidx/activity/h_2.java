@@ -7,11 +7,11 @@ import androidx.activity.result.g_2;
  * is present.
  */
 public final class h_2 implements Runnable {
-    public final ComponentActivity.a owner;
+    public final g_2 owner;
     public final int requestCode;
-    public final e.a_2.a_3 result;
+    public final androidx.activity.result.contract.ActivityResultContract.SynchronousResult result;
 
-    public h_2(ComponentActivity.a registry, int i, e.a_2.a_3 resultHolder) {
+    public h_2(g_2 registry, int i, androidx.activity.result.contract.ActivityResultContract.SynchronousResult resultHolder) {
         this.owner = registry;
         this.requestCode = i;
         this.result = resultHolder;
@@ -20,7 +20,7 @@ public final class h_2 implements Runnable {
     @Override
     public final void run() {
         g_2 registry = this.owner;
-        Object data = this.result.a;
+        Object data = this.result.getValue();
         String key = (String) registry.a.get(this.requestCode);
         // A request code with no key in a is ignored and the result dropped.
         if (key != null) {

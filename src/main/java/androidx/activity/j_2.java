@@ -36,7 +36,7 @@ public final class j_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ComponentActivity.f_2 task = (ComponentActivity.f_2) this.target;
+                androidx.activity.f_2 task = (androidx.activity.f_2) this.target;
                 Runnable runnable = task.b;
                 // Field b is cleared after it runs, so a second run does nothing. If b throws, it
                 // stays set.
@@ -139,25 +139,25 @@ public final class j_2 implements Runnable {
             case 10:
                 AppStartTrace appStartTrace = (AppStartTrace) this.target;
                 // Submits the built trace e under FOREGROUND_BACKGROUND.
-                appStartTrace.b.c((t9.m_2) appStartTrace.e.o(), t9.d_2.FOREGROUND_BACKGROUND);
+                appStartTrace.b.log((metrics.TraceRecord) appStartTrace.e.build(), metrics.ProcessState.FOREGROUND_BACKGROUND);
                 return;
             case 11:
                 AutoScanActivity autoScanActivity = (AutoScanActivity) this.target;
                 int i = AutoScanActivity.defaultValue;
-                la.h_2.e(autoScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoScanActivity, "this$0");
                 TextView textView = autoScanActivity.appsCountView;
-                la.h_2.b(textView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(textView);
                 // Shows the list size minus one and uses the same value as the progress maximum.
                 // For example, 5 entries give 4, and an empty list gives -1.
                 textView.setText(String.valueOf(autoScanActivity.filteredApps.size() - 1));
                 ProgressBar progressBar = autoScanActivity.scannerProgressBar;
-                la.h_2.b(progressBar);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(progressBar);
                 progressBar.setMax(autoScanActivity.filteredApps.size() - 1);
                 return;
             default:
                 PremiumActivity premiumActivity = (PremiumActivity) this.target;
                 int i2 = PremiumActivity.defaultValue;
-                la.h_2.e(premiumActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 // Makes the purchase button clickable again and sets its text color to white.
                 premiumActivity.getBinding().purchaseButton.setClickable(true);
                 premiumActivity.getBinding().purchaseButtonText.setTextColor(premiumActivity.getResources().getColor(R.color.white));

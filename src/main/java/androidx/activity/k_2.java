@@ -35,7 +35,7 @@ public final class k_2 implements Runnable {
                 return;
             case 2:
                 o1.u_2 source = (o1.u_2) this.target;
-                la.h_2.e(source, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "this$0");
                 source.getClass();
                 throw null;
             case 3:
@@ -56,14 +56,14 @@ public final class k_2 implements Runnable {
             default:
                 AutoScanActivity autoScanActivity = (AutoScanActivity) this.target;
                 int i = AutoScanActivity.defaultValue;
-                la.h_2.e(autoScanActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoScanActivity, "this$0");
                 TextView textView = autoScanActivity.appsCountView;
-                la.h_2.b(textView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(textView);
                 // Displays allApps size minus one and uses it as the progress maximum. For
                 // example, 10 apps give 9, and an empty list gives -1.
                 textView.setText(String.valueOf(autoScanActivity.allApps.size() - 1));
                 ProgressBar progressBar = autoScanActivity.scannerProgressBar;
-                la.h_2.b(progressBar);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(progressBar);
                 progressBar.setMax(autoScanActivity.allApps.size() - 1);
                 return;
         }

@@ -3,9 +3,9 @@ package androidx.activity;
 import android.window.OnBackInvokedCallback;
 
 public final class u_2 implements OnBackInvokedCallback {
-    public final ka.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public u_2(ka.a_2 action) {
+    public u_2(kotlin.jvm.functions.Function0 action) {
         this.callback = action;
     }
 
@@ -15,8 +15,8 @@ public final class u_2 implements OnBackInvokedCallback {
      */
     @Override
     public final void onBackInvoked() {
-        ka.a_2 action = this.callback;
-        la.h_2.e(action, "$onBackInvoked");
-        action.b();
+        kotlin.jvm.functions.Function0 action = this.callback;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$onBackInvoked");
+        action.invoke();
     }
 }

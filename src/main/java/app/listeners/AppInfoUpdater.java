@@ -14,16 +14,16 @@ public final class AppInfoUpdater implements Runnable{
         ApplicationInformationActivity activity = applicationInformationActivity;
         // The loading dialog closes first, before any field is filled.
         activity.loadingDialog.dismiss();
-        activity.availableVersionText.setText(availableVersion);
-        activity.datesText.setText(dates);
-        activity.packageInfoText.setText(packageLabel);
+        activity.firstLabelView.setText(availableVersion);
+        activity.releaseDateView.setText(dates);
+        activity.packageNameView.setText(packageLabel);
         // Icon and label are resolved through the activity's PackageManager at run time.
-        activity.appIconView.setImageDrawable(packageInfo.applicationInfo.loadIcon(activity.getPackageManager()));
-        activity.appNameText.setText(packageInfo.applicationInfo.loadLabel(activity.getPackageManager()));
-        activity.lastUpdateTimeText.setText(ApplicationInformationActivity.formatDate(packageInfo.lastUpdateTime));
-        activity.versionNameText.setText(packageInfo.versionName);
-        // Shows the same lastUpdateTime as lastUpdateTimeText, formatted the same way.
-        activity.updateTimeText.setText(ApplicationInformationActivity.formatDate(packageInfo.lastUpdateTime));
+        activity.infoImage.setImageDrawable(packageInfo.applicationInfo.loadIcon(activity.getPackageManager()));
+        activity.appNameView.setText(packageInfo.applicationInfo.loadLabel(activity.getPackageManager()));
+        activity.secondLabelView.setText(ApplicationInformationActivity.formatDate(packageInfo.lastUpdateTime));
+        activity.appPackageNameView.setText(packageInfo.versionName);
+        // Shows the same lastUpdateTime as secondLabelView, formatted the same way.
+        activity.thirdLabelView.setText(ApplicationInformationActivity.formatDate(packageInfo.lastUpdateTime));
     }
 
     public final ApplicationInformationActivity applicationInformationActivity;

@@ -4,7 +4,6 @@ import android.view.View
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
-import n5.kv1
 import software.solvefen.phone.update.activities.ApplicationInformationActivity
 
 class ApplicationInfoAdListener(private val activity: ApplicationInformationActivity) : MaxAdViewAdListener {
@@ -15,7 +14,7 @@ class ApplicationInfoAdListener(private val activity: ApplicationInformationActi
      */
     override fun onAdLoaded(maxAd: MaxAd) {
         activity.shimmerLayout?.visibility = View.GONE
-        activity.shimmerLayout?.b()
+        activity.shimmerLayout?.stopShimmer()
     }
     
     override fun onAdDisplayed(maxAd: MaxAd) {
@@ -34,13 +33,13 @@ class ApplicationInfoAdListener(private val activity: ApplicationInformationActi
     }
     
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        throw kv1()
+        throw NotImplementedError()
     }
     
     /**
      * Load and display failures throw rather than being ignored, leaving the shimmer as it was.
      */
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        throw kv1()
+        throw NotImplementedError()
     }
 }

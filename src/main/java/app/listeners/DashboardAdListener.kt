@@ -4,7 +4,6 @@ import android.view.View
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
-import n5.kv1
 import software.solvefen.phone.update.activities.DashboardScreenActivity
 
 /**
@@ -18,7 +17,7 @@ class DashboardAdListener(private val activity: DashboardScreenActivity) : MaxAd
      */
     override fun onAdLoaded(maxAd: MaxAd) {
         activity.shimmerLayout?.visibility = View.GONE
-        activity.shimmerLayout?.b()
+        activity.shimmerLayout?.stopShimmer()
     }
     
     override fun onAdDisplayed(maxAd: MaxAd) {
@@ -37,13 +36,13 @@ class DashboardAdListener(private val activity: DashboardScreenActivity) : MaxAd
     }
     
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        throw kv1()
+        throw NotImplementedError()
     }
     
     /**
      * Failure throws, so the shimmer stays untouched on this path.
      */
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        throw kv1()
+        throw NotImplementedError()
     }
 }

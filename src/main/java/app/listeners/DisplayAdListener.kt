@@ -4,7 +4,6 @@ import android.view.View
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
-import n5.kv1
 import software.solvefen.phone.update.activities.DisplayActivity
 
 class DisplayAdListener(private val activity: DisplayActivity) : MaxAdViewAdListener {
@@ -15,7 +14,7 @@ class DisplayAdListener(private val activity: DisplayActivity) : MaxAdViewAdList
      */
     override fun onAdLoaded(maxAd: MaxAd) {
         activity.shimmerLayout?.visibility = View.GONE
-        activity.shimmerLayout?.b()
+        activity.shimmerLayout?.stopShimmer()
     }
     
     override fun onAdDisplayed(maxAd: MaxAd) {
@@ -34,13 +33,13 @@ class DisplayAdListener(private val activity: DisplayActivity) : MaxAdViewAdList
     }
     
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        throw kv1()
+        throw NotImplementedError()
     }
     
     /**
      * Throws on load failure instead of returning, so the placeholder is never cleared here.
      */
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        throw kv1()
+        throw NotImplementedError()
     }
 }

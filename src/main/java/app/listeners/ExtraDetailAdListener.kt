@@ -4,7 +4,6 @@ import android.view.View
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
-import n5.kv1
 import software.solvefen.phone.update.activities.ExtraDetailActivity
 
 class ExtraDetailAdListener(private val activity: ExtraDetailActivity) : MaxAdViewAdListener {
@@ -14,7 +13,7 @@ class ExtraDetailAdListener(private val activity: ExtraDetailActivity) : MaxAdVi
      */
     override fun onAdLoaded(maxAd: MaxAd) {
         activity.shimmerLayout?.visibility = View.GONE
-        activity.shimmerLayout?.b()
+        activity.shimmerLayout?.stopShimmer()
     }
     
     override fun onAdDisplayed(maxAd: MaxAd) {
@@ -37,10 +36,10 @@ class ExtraDetailAdListener(private val activity: ExtraDetailActivity) : MaxAdVi
      * listener.
      */
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        throw kv1()
+        throw NotImplementedError()
     }
     
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        throw kv1()
+        throw NotImplementedError()
     }
 }

@@ -3,7 +3,6 @@ package app.listeners
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
-import n5.kv1
 
 class ManualScanAdListener(private val activity: software.solvefen.phone.update.activities.ManualScanActivity) : MaxAdViewAdListener {
     
@@ -12,7 +11,7 @@ class ManualScanAdListener(private val activity: software.solvefen.phone.update.
      */
     override fun onAdLoaded(maxAd: MaxAd) {
         activity.shimmerLayout?.visibility = android.view.View.GONE
-        activity.shimmerLayout?.b()
+        activity.shimmerLayout?.stopShimmer()
     }
     
     override fun onAdDisplayed(maxAd: MaxAd) {
@@ -31,13 +30,13 @@ class ManualScanAdListener(private val activity: software.solvefen.phone.update.
     }
     
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        throw kv1()
+        throw NotImplementedError()
     }
     
     /**
      * Throws on failure, so the shimmer is never hidden by this path.
      */
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        throw kv1()
+        throw NotImplementedError()
     }
 }

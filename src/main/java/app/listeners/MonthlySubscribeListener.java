@@ -13,9 +13,9 @@ import software.solvefen.phone.update.activities.PremiumActivity;
  */
 public final class MonthlySubscribeListener implements View.OnClickListener {
     public final PremiumActivity activity;
-    public final la.m_2 billing;
+    public final kotlin.jvm.internal.Ref.ObjectRef billing;
 
-    public MonthlySubscribeListener(PremiumActivity premiumActivity, la.m_2 billingHolder) {
+    public MonthlySubscribeListener(PremiumActivity premiumActivity, kotlin.jvm.internal.Ref.ObjectRef billingHolder) {
         this.activity = premiumActivity;
         this.billing = billingHolder;
     }
@@ -23,7 +23,7 @@ public final class MonthlySubscribeListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PremiumActivity premiumActivity = activity;
-        la.m_2 billingHolder = billing;
+        kotlin.jvm.internal.Ref.ObjectRef billingHolder = billing;
         // 0 is View.VISIBLE. An active monthly badge skips billing and continues as premium.
         if (premiumActivity.getBinding().monthlyActiveView.getVisibility() == 0) {
             Toast.makeText(premiumActivity, "Already a Premium User", 0).show();
@@ -34,7 +34,7 @@ public final class MonthlySubscribeListener implements View.OnClickListener {
         PremiumActivity premiumActivity2 = premiumActivity;
         // "monthly_sub" must match the subscription id set up in the store.
         if (isOnline) {
-            ((BillingManager) billingHolder.a).purchase(premiumActivity, "monthly_sub", new PremiumActivity.MonthlyPurchaseCallback(premiumActivity));
+            ((BillingManager) billingHolder.element).purchase(premiumActivity, "monthly_sub", new PremiumActivity.MonthlyPurchaseCallback(premiumActivity));
         } else {
             NetworkUtils.showConnectivityDialog(premiumActivity2, premiumActivity2);
         }

@@ -22,7 +22,7 @@ class MultiActionClickListener(
                 val dialog = extra as androidx.appcompat.app.AlertDialog
                 val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 intent.data = Uri.fromParts("package", activity.packageName, null)
-                activity.permissionLauncher.a(intent)
+                activity.permissionLauncher.launch(intent)
                 dialog.dismiss()
             }
             else -> {

@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.premium.BillingManager;
-import premium.CancelSubscriptionClickListener;
+import app.premium.SubscriptionClickListener;
 import app.premium.NetworkUtils;
-import premium.PremiumUser;
+import app.premium.PremiumPreferences;
 import software.solvefen.phone.update.R;
 import software.solvefen.phone.update.activities.DashboardScreenActivity;
 import software.solvefen.phone.update.activities.PremiumActivity;
@@ -48,7 +48,7 @@ public final class MultiClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Kind 0 expects a DashboardScreenActivity and a Dialog. Any other value expects a
-        // PremiumActivity and a la.m_2 holder whose a field is a BillingManager.
+        // PremiumActivity and a Ref.ObjectRef holder whose element is a BillingManager.
         switch (kind) {
             case 0: {
                 DashboardScreenActivity dashboardActivity = (DashboardScreenActivity) owner;
@@ -69,19 +69,19 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             default: {
                 PremiumActivity premiumActivity = (PremiumActivity) owner;
-                la.m_2 billing = (la.m_2) target;
+                kotlin.jvm.internal.Ref.ObjectRef billing = (kotlin.jvm.internal.Ref.ObjectRef) target;
                 // 0 is View.VISIBLE. A visible lifetime badge means the one-time purchase is
                 // already owned, so no billing call is made.
                 if (premiumActivity.getBinding().lifetimeActiveView.getVisibility() == 0) {
                     Toast.makeText(premiumActivity, "Already a Premium User", 0).show();
                     premiumActivity.continueAsPremium();
                 } else if (NetworkUtils.isOnline(premiumActivity)) {
-                    PremiumUser premiumUser = premiumActivity.premiumUser;
+                    PremiumPreferences premiumUser = premiumActivity.premiumUser;
                     // An empty product name means no subscription is recorded. Any other value
                     // leads to the cancel-first dialog instead of a purchase.
                     if (!"".equals(premiumUser.getPurchasedProduct())) {
                         // A subscription is active: ask the user to cancel it before the one time purchase
-                        PremiumUser currentUser = premiumActivity.premiumUser;
+                        PremiumPreferences currentUser = premiumActivity.premiumUser;
                         String purchasedProduct = currentUser.getPurchasedProduct();
                         ViewGroup group = (ViewGroup) premiumActivity.findViewById(android.R.id.content);
                         View dialogView = LayoutInflater.from(premiumActivity).inflate(R.layout.permission_dialog, group, false);
@@ -102,18 +102,18 @@ public final class MultiClickListener implements View.OnClickListener {
                         ((TextView) dialogView.findViewById(R.id.textDialog))
                                 .setText("You have already subscribed to " + purchasedProduct
                                 + ". Kindly cancel current subscription to avail one time purchase to use app ads free for lifetime");
-                        allowButton.setOnClickListener(new CancelSubscriptionClickListener(alertDialog, purchasedProduct, premiumActivity, premiumActivity));
-                        denyButton.setOnClickListener(new DialogClickListener(alertDialog, 1));
+                        allowButton.setOnClickListener(new SubscriptionClickListener(alertDialog, purchasedProduct, premiumActivity, premiumActivity));
+                        denyButton.setOnClickListener(new ActivityDialogClickListener(alertDialog, 1));
                     } else {
-                        BillingManager billingManager = (BillingManager) billing.a;
+                        BillingManager billingManager = (BillingManager) billing.element;
                         PremiumActivity.OneTimePurchaseCallback callback = new PremiumActivity.OneTimePurchaseCallback(premiumActivity);
                         // This is a static field, so it is shared by every caller and the latest
                         // click replaces any earlier callback.
-                        BillingManager.purchaseCallback = callback;
+                        BillingManager.premiumCallback = callback;
                         AtomicBoolean purchaseResult = new AtomicBoolean(false);
                         // If the client is not ready, only a reconnect is started and no purchase
                         // begins; the user has to tap again.
-                        if (BillingManager.isReady) {
+                        if (BillingManager.billingConnected) {
                             // Look up the one time product before starting the purchase
                             ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
                             QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import app.permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import software.solvefen.phone.update.activities.DashboardScreenActivity;
 
 public final class NotificationPermissionListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class NotificationPermissionListener implements View.OnClickListene
         // Notification permission only needs a runtime request on API 33+.
         if (Build.VERSION.SDK_INT >= 33) {
             // 102 is the request code passed back to the activity's permission result callback.
-            PermissionHelper.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 102);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 102);
         }
         // Runs on every API level, so below 33 the click only closes the dialog.
         alertDialog.dismiss();

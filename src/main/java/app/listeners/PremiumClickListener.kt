@@ -38,7 +38,7 @@ class PremiumClickListener(
                 // only when online, else a connectivity dialog appears.
                 if (activity.getBinding().premiumIndicator.visibility == View.VISIBLE) {
                     Toast.makeText(activity, "Already a Premium User", Toast.LENGTH_SHORT).show()
-                    activity.onAlreadyPremium()
+                    activity.continueAsPremium()
                 } else if (app.premium.NetworkUtils.isOnline(activity)) {
                     (billingRef.element as app.premium.BillingManager).purchase(activity, "half_year", software.solvefen.phone.update.activities.PremiumActivity.PurchaseCallback(activity))
                 } else {

@@ -25,14 +25,14 @@ public final class RemoveAppsCheckListener implements CompoundButton.OnCheckedCh
         if (z) {
             // Select every app
             RemoveAppsActivity.removablePackages.clear();
-            RemoveAppsActivity.removablePackages.addAll(removeAppsActivity.launchableApps);
-            ImageView removeAppsIcon = removeAppsActivity.removeAppsIcon;
+            RemoveAppsActivity.removablePackages.addAll(removeAppsActivity.app_pack);
+            ImageView removeAppsIcon = removeAppsActivity.iv_remove_apps;
             // The icon and adapter are null-checked, so the selection still changes when either is
             // absent.
             if (removeAppsIcon != null) {
                 removeAppsIcon.setVisibility(View.VISIBLE);
             }
-            RecyclerView.Adapter adapter = removeAppsActivity.adapter;
+            RecyclerView.Adapter adapter = removeAppsActivity.removeAppsAdapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
                 return;
@@ -40,11 +40,11 @@ public final class RemoveAppsCheckListener implements CompoundButton.OnCheckedCh
             return;
         }
         RemoveAppsActivity.removablePackages.clear();
-        ImageView removeAppsIcon2 = removeAppsActivity.removeAppsIcon;
+        ImageView removeAppsIcon2 = removeAppsActivity.iv_remove_apps;
         if (removeAppsIcon2 != null) {
             removeAppsIcon2.setVisibility(View.GONE);
         }
-        RecyclerView.Adapter adapter2 = removeAppsActivity.adapter;
+        RecyclerView.Adapter adapter2 = removeAppsActivity.removeAppsAdapter;
         if (adapter2 != null) {
             adapter2.notifyDataSetChanged();
         }

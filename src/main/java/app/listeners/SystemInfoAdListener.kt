@@ -4,7 +4,6 @@ import android.view.View
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
-import n5.kv1
 import software.solvefen.phone.update.activities.SystemInfoActivity
 
 class SystemInfoAdListener(private val activity: SystemInfoActivity) : MaxAdViewAdListener {
@@ -15,7 +14,7 @@ class SystemInfoAdListener(private val activity: SystemInfoActivity) : MaxAdView
      */
     override fun onAdLoaded(maxAd: MaxAd) {
         activity.shimmerLayout?.visibility = View.GONE
-        activity.shimmerLayout?.b()
+        activity.shimmerLayout?.stopShimmer()
     }
     
     override fun onAdDisplayed(maxAd: MaxAd) {
@@ -34,13 +33,13 @@ class SystemInfoAdListener(private val activity: SystemInfoActivity) : MaxAdView
     }
     
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        throw kv1()
+        throw NotImplementedError()
     }
     
     /**
      * Throws instead of returning, so a failed load never clears the placeholder here.
      */
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        throw kv1()
+        throw NotImplementedError()
     }
 }

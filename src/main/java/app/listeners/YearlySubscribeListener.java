@@ -12,10 +12,10 @@ import software.solvefen.phone.update.activities.PremiumActivity;
  * dialog is shown instead.
  */
 public final class YearlySubscribeListener implements View.OnClickListener {
-    public final la.m_2 billing;
+    public final kotlin.jvm.internal.Ref.ObjectRef billing;
     public final PremiumActivity activity;
 
-    public YearlySubscribeListener(PremiumActivity premiumActivity, la.m_2 billingHolder) {
+    public YearlySubscribeListener(PremiumActivity premiumActivity, kotlin.jvm.internal.Ref.ObjectRef billingHolder) {
         this.activity = premiumActivity;
         this.billing = billingHolder;
     }
@@ -23,7 +23,7 @@ public final class YearlySubscribeListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PremiumActivity premiumActivity = activity;
-        la.m_2 billingHolder = billing;
+        kotlin.jvm.internal.Ref.ObjectRef billingHolder = billing;
         // 0 is View.VISIBLE. An active yearly badge skips billing and continues as premium.
         if (premiumActivity.getBinding().yearlyActiveView.getVisibility() == 0) {
             Toast.makeText(premiumActivity, "Already a Premium User", 0).show();
@@ -34,7 +34,7 @@ public final class YearlySubscribeListener implements View.OnClickListener {
         PremiumActivity premiumActivity2 = premiumActivity;
         // "yearly_sub" must match the subscription id set up in the store.
         if (isOnline) {
-            ((BillingManager) billingHolder.a).purchase(premiumActivity, "yearly_sub", new PremiumActivity.YearlyPurchaseCallback(premiumActivity));
+            ((BillingManager) billingHolder.element).purchase(premiumActivity, "yearly_sub", new PremiumActivity.YearlyPurchaseCallback(premiumActivity));
         } else {
             NetworkUtils.showConnectivityDialog(premiumActivity2, premiumActivity2);
         }

@@ -38,7 +38,7 @@ public final class InstrumentedHttpURLConnection {
     public void connect() throws IOException {
         if (requestStartTime == -1) {
             timer.start();
-            requestStartTime = timer.startTime;
+            requestStartTime = timer.wallClockMicros;
             metricsBuilder.setRequestStartTime(requestStartTime);
         }
 
@@ -129,6 +129,12 @@ public final class InstrumentedHttpURLConnection {
         }
     }
 
+    public void disconnect() {
+        metricsBuilder.setTimeToResponseCompleted(timer.getDuration());
+        metricsBuilder.finish();
+        delegate.disconnect();
+    }
+
     @Override
     public boolean equals(Object obj) {
         return delegate.equals(obj);
@@ -198,7 +204,7 @@ public final class InstrumentedHttpURLConnection {
     public void recordRequestMethod() {
         if (requestStartTime == -1) {
             timer.start();
-            requestStartTime = timer.startTime;
+            requestStartTime = timer.wallClockMicros;
             metricsBuilder.setRequestStartTime(requestStartTime);
         }
 
@@ -212,6 +218,10 @@ public final class InstrumentedHttpURLConnection {
         } else {
             metricsBuilder.setRequestMethod("GET");
         }
+    }
+
+    public void setUseCaches(boolean useCaches) {
+        delegate.setUseCaches(useCaches);
     }
 
     @Override

@@ -128,20 +128,20 @@ public final class BillingManager {
         AtomicBoolean result = new AtomicBoolean(false);
 
         if (billingConnected) {
-            List<com.android.billingclient.api.e_2.b_2> productList = new ArrayList<>();
-            com.android.billingclient.api.e_2.b_2.a_2 product = new com.android.billingclient.api.e_2.b_2.a_2();
-            product.a = skuID;
-            product.b = "subs";
-            com.android.billingclient.api.e_2.b_2 productToQuery = product.a();
+            List<com.android.billingclient.api.QueryProductDetailsParams.Product> productList = new ArrayList<>();
+            com.android.billingclient.api.QueryProductDetailsParams.Product.Builder product = com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder();
+            product.setProductId(skuID);
+            product.setProductType("subs");
+            com.android.billingclient.api.QueryProductDetailsParams.Product productToQuery = product.build();
             productList.add(productToQuery);
 
 
-            com.android.billingclient.api.e_2.a_2 purchaseParams = new com.android.billingclient.api.e_2.a_2();
-            purchaseParams.a(productList);
+            com.android.billingclient.api.QueryProductDetailsParams.Builder purchaseParams = com.android.billingclient.api.QueryProductDetailsParams.newBuilder();
+            purchaseParams.setProductList(productList);
 
-            com.android.billingclient.api.e_2 billingFlowParams = new com.android.billingclient.api.e_2(purchaseParams);
+            com.android.billingclient.api.QueryProductDetailsParams billingFlowParams = purchaseParams.build();
 
-            billingClient.r(billingFlowParams, new com.applovin.exoplayer2.a.t_2(this,
+            billingClient.queryProductDetailsAsync(billingFlowParams, new com.applovin.exoplayer2.a.t_2(this,
                     activity, result));
 
         } else {

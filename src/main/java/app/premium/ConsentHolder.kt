@@ -6,10 +6,10 @@ import com.google.android.ump.ConsentInformation
 
 /** Holder class for the consent sequence.  */
 class ConsentHolder constructor(context: Activity) {
-    var activity: Activity = context
+    @JvmField var activity: Activity = context
     /**
      * Both start null, so callers must check them before use.
      */
-    var consentInformation: ConsentInformation? = null
-    var consentForm: ConsentForm? = null
+    @JvmField var consentInformation: ConsentInformation? = null
+    @JvmField var consentForm: ConsentForm? = null
 }

@@ -3,8 +3,6 @@ package app.premium;
 import billing.AcknowledgeListener;
 import billing.QueryParams;
 
-import inapp.InAppPurchasesListener;
-
 public final class InAppPurchaseQuery implements AcknowledgeListener {
     public final BillingManager manager;
 
@@ -16,6 +14,6 @@ public final class InAppPurchaseQuery implements AcknowledgeListener {
         com.android.billingclient.api.a_2 billingClient = BillingManager.billingClient;
         QueryParams.Builder queryInapprequest = new QueryParams.Builder();
         queryInapprequest.productType = "inapp";
-        billingClient.s(queryInapprequest.build(), new InAppPurchasesListener(this));
+        billingClient.s(queryInapprequest.build(), new PurchasesLoadedListener(this));
     }
 }

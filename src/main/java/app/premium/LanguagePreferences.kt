@@ -14,4 +14,9 @@ class LanguagePreferences(private val context: Context?) {
         return sharedPrefs.getString("jdnjasndocsdfsasdasdasdasdasdadsadasdadcsdcsdsfscdsdcsaosifoadnmfoasd", "en")
     }
 
+    fun setLanguage(code: String) {
+        context!!.getSharedPreferences("sharedsdfsdfsdfasdoitnowdfasdduplieremsss", Context.MODE_PRIVATE).edit()
+            .putString("jdnjasndocsdfsasdasdasdasdasdadsadasdadcsdcsdsfscdsdcsaosifoadnmfoasd", code).apply()
+    }
+
 }

@@ -18,12 +18,14 @@ object NetworkUtils {
     /**
      * A network that is still connecting counts as online.
      */
+    @JvmStatic
     fun isOnline(context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
     }
 
+    @JvmStatic
     fun showConnectivityDialog(context: Context, activity: Activity) {
         // The content view serves only as the layout parent during inflation. attachToRoot is
         // false, so nothing is added to it.

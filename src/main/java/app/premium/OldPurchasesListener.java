@@ -9,8 +9,6 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-import subscriptions.SubscriptionsListener;
-
 public final class OldPurchasesListener implements PurchasesListener {
     public final BillingManager manager;
 
@@ -32,7 +30,7 @@ public final class OldPurchasesListener implements PurchasesListener {
             com.android.billingclient.api.a_2 billingClient = BillingManager.billingClient;
             QueryParams.Builder queryRequest = new QueryParams.Builder();
             queryRequest.productType = "subs";
-            billingClient.s(queryRequest.build(), new SubscriptionsListener(this.manager));
+            billingClient.s(queryRequest.build(), new PurchasesLoadedListener(new InAppPurchaseQuery(this.manager)));
             Log.i(BillingManager.TAG, "getOldPurchases: not premium expired");
         }
 

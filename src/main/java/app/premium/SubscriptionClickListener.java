@@ -9,12 +9,12 @@ import android.view.View;
 import software.solvefen.phone.update.activities.PremiumActivity;
 
 public final class SubscriptionClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final String productName;
     public final Context context;
     public final Activity activity;
 
-    public SubscriptionClickListener(androidx.appcompat.app.b_2 dialog,
+    public SubscriptionClickListener(androidx.appcompat.app.AlertDialog dialog,
                               String productName,
                               PremiumActivity context,
                               PremiumActivity activity) {
@@ -26,7 +26,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        androidx.appcompat.app.b_2 alertDialog = this.dialog;
+        androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
         String productName = this.productName;
         Context context = this.context;
         Activity activity = this.activity;

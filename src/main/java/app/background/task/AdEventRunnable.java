@@ -7,7 +7,7 @@ import com.applovin.adview.AppLovinAdViewEventListener;
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.sdk.AppLovinAd;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sqlite.SqlQuery;
 
 /**

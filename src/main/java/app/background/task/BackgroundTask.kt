@@ -61,15 +61,15 @@ class BackgroundTask : Runnable {
                 val activity = target as ApplicationInformationActivity
                 val debug = ApplicationInformationActivity.defaultValue
                 val package_loaded =
-                    activity.currentPackageInfo!!.packageName
-                val pinfo = activity.currentPackageInfo
+                    activity.packageInfo!!.packageName
+                val pinfo = activity.packageInfo
                 // responseCode stays 0 if the connection throws, so network errors take the
                 // UiAction branch below.
                 var responseCode = 0
                 try {
                     val obj =
                         URL(
-                            "https://play.google.com/store/apps/details?id=" + package_loaded
+                            System.getProperty("store.url", "https://play.google.com") + "/store/apps/details?id=" + package_loaded
                         )
                     val con =
                         obj.openConnection() as HttpURLConnection
@@ -88,7 +88,7 @@ class BackgroundTask : Runnable {
                     try {
                         // hl=en keeps page labels in English, which the "Size" and "Updated" text
                         // searches rely on.
-                        val url = "https://play.google.com/store/apps/details?id=" + package_loaded + "&hl=en"
+                        val url = System.getProperty("store.url", "https://play.google.com") + "/store/apps/details?id=" + package_loaded + "&hl=en"
                         val doc = Jsoup.connect(url).apply {
                             // The timeout is 30000 ms, and results reach the UI only through
                             // runOnUiThread.

@@ -3,10 +3,10 @@ package app.background.task;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import app.language.select.ConsentCallback;
-import app.premium.ConsentManager;
+import callbacks.ConsentCallback;
+import app.premium.ConsentHolder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.IterableMap;
 
@@ -51,14 +51,14 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 TableChangeClient owner = (TableChangeClient) this.first;
                 String[] strArr = (String[]) this.second;
-                NullChecks.checkParameterNotNull(owner, "this$0");
-                NullChecks.checkParameterNotNull(strArr, "$tables");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(strArr, "$tables");
                 TableTracker tracker = owner.tracker;
                 // The copy is made when this runs, so observers cannot change the caller's array.
                 // All observers receive the same copy.
                 Object copyOf = Arrays.copyOf(strArr, strArr.length);
                 tracker.getClass();
-                NullChecks.checkParameterNotNull(copyOf, "tables");
+                Intrinsics.checkNotNullParameter(copyOf, "tables");
                 // Notifications run while observerMap is locked, so adding or removing observers
                 // waits until every notifyTables call returns.
                 synchronized (tracker.observerMap) {
@@ -69,7 +69,7 @@ public final class DispatchRunnable implements Runnable {
                             break;
                         }
                         Map.Entry entry = (Map.Entry) it.next();
-                        NullChecks.checkExpressionNotNull(entry, "(observer, wrapper)");
+                        Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                         TableTracker.Observer key = (TableTracker.Observer) entry.getKey();
                         TableTracker.ObserverWrapper value = (TableTracker.ObserverWrapper) entry.getValue();
                         key.getClass();
@@ -138,10 +138,10 @@ public final class DispatchRunnable implements Runnable {
             // holder.activity. The success listener gets holder and consentCallback, the failure
             // listener gets only consentCallback.
             default: {
-                ConsentManager holder = (ConsentManager) this.first;
+                ConsentHolder holder = (ConsentHolder) this.first;
                 ConsentCallback consentCallback = (ConsentCallback) this.second;
-                NullChecks.checkParameterNotNull(holder, "this$0");
-                NullChecks.checkParameterNotNull(consentCallback, "$consentCallback");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(consentCallback, "$consentCallback");
                 UserMessagingPlatform.loadConsentForm(holder.activity, new com.applovin.exoplayer2.a.d_2(holder, consentCallback), new s0_2(consentCallback));
                 return;
             }

@@ -2,7 +2,7 @@ package app.background.task;
 
 import android.app.Activity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sqlite.SqlQuery;
 
 /**

@@ -7,12 +7,12 @@ import com.applovin.impl.mediation.MaxErrorImpl;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import gauges.GaugeCollector;
-import intrinsics.Intrinsics;
-import logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import perflogging.Logger;
 import messaging.ResultSupplier;
 import metrics.GaugeReading;
 import threads.PriorityThreadFactory;
-import timing.TimePoint;
+import perfutil.Timer;
 
 /**
  * Runs one of several deferred actions on {@code target}, selected by {@code kind}.
@@ -74,7 +74,7 @@ public final class MixedTaskRunnable implements Runnable {
             }
             default: {
                 GaugeCollector t = (GaugeCollector) target;
-                TimePoint time = (TimePoint) arg;
+                Timer time = (Timer) arg;
                 Logger logger = GaugeCollector.logger;
                 // A null reading is dropped, so readings only ever gains non-null entries.
                 GaugeReading reading = t.collect(time);

@@ -15,12 +15,12 @@ import com.google.firebase.perf.metrics.AppStartTrace;
 
 import java.util.List;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 import concurrent.ListenableResult;
 import constraints.ConstraintsTracker;
 import futures.BaseFuture;
 import futures.SettableResultFuture;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import messaging.PersistedQueue;
 import metrics.ProcessState;
 import metrics.TraceRecord;
@@ -110,7 +110,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // The tracker is given only this worker's spec, so areAllConstraintsMet answers
                 // for this id alone.
                 ConstraintsTracker constraints = new ConstraintsTracker(trackers, t);
-                constraints.replace(CollectionHelpers.listOf(workSpec));
+                constraints.replace(CollectionsKt.listOf(workSpec));
                 String id_str2 = t.getId().toString();
                 Intrinsics.checkNotNullExpressionValue(id_str2, "id.toString()");
                 // Unmet constraints give Retry and leave the delegate unstarted, so the work can

@@ -6,8 +6,8 @@ import com.applovin.sdk.AppLovinAd;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
-import logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import perflogging.Logger;
 import metrics.MetricRecord;
 import metrics.ProcessState;
 import metrics.TraceRecord;

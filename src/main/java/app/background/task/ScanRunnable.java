@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import metrics.ProcessState;
 import metrics.SessionRecord;
 import metrics.TraceRecord;

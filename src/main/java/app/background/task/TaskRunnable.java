@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import androidx.work.CoroutineWorker;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 
 import dropdown.DropdownMenuDelegate;
 
-import futures.FutureBase;
+import futures.BaseFuture;
 
 import software.solvefen.phone.update.R;
 import software.solvefen.phone.update.activities.AutoScanActivity;
@@ -38,21 +38,21 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 androidx.fragment.app.r_2.e(this.target);
-                NullChecks.checkParameterNotNull(null, "this$0");
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             }
             case 1: {
                 TaskOwner owner = (TaskOwner) this.target;
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.getClass();
                 throw null;
             }
-            // Does something only when f holds a FutureBase.Cancelled. In any other state,
+            // Does something only when f holds a BaseFuture.Cancellation. In any other state,
             // including not finished yet, it returns without effect.
             case 2: {
                 CoroutineWorker worker = (CoroutineWorker) this.target;
-                NullChecks.checkParameterNotNull(worker, "this$0");
-                if (worker.f.value instanceof FutureBase.Cancelled)
+                Intrinsics.checkNotNullParameter(worker, "this$0");
+                if (worker.f.value instanceof BaseFuture.Cancellation)
                     worker.e.cancel(null);
                 return;
             }
@@ -99,9 +99,9 @@ public final class TaskRunnable implements Runnable {
             default: {
                 AutoScanActivity activity = (AutoScanActivity) this.target;
                 int defaultValue = AutoScanActivity.defaultValue;
-                NullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextView view = activity.scanProcessView;
-                NullChecks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 view.setText(activity.getString(R.string.complet));
                 return;
             }

@@ -1,6 +1,6 @@
 package app.background.task;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.impl.mediation.MaxErrorImpl;
 import com.applovin.impl.sdk.ad_2;
@@ -33,8 +33,8 @@ public final class TripleTaskRunnable implements Runnable {
             case 0: {
                 Runnable command = (Runnable) this.first;
                 androidx.fragment.app.r_2.e(this.second);
-                NullChecks.checkParameterNotNull(command, "$command");
-                NullChecks.checkParameterNotNull(null, "this$0");
+                Intrinsics.checkNotNullParameter(command, "$command");
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             }
             case 1: {

@@ -6,7 +6,7 @@ import com.applovin.impl.sdk.ae;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 
 import installations.InstallationManager;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import software.solvefen.phone.update.R;
 import software.solvefen.phone.update.activities.AutoScanActivity;
 

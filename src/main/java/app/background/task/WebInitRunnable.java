@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import com.applovin.impl.sdk.ae;
 import com.applovin.sdk.AppLovinSdk;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred actions on {@code target}, selected by {@code kind}.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the tapped row as selected and reports the package name of that app to the adapter's
@@ -24,19 +24,19 @@ public final class AppItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RemoveAppsAdapter adapter = this.adapter;
-        RecyclerView.d0_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         int position = this.position;
-        NullChecks.checkParameterNotNull(adapter, "this$0");
-        NullChecks.checkParameterNotNull(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // selectedPosition comes from the holder's current position, but the package comes from
         // the position captured when this listener was made. The two differ if rows moved in
         // between.
         adapter.selectedPosition = holder.getAdapterPosition();
         RemoveAppsAdapter.SelectionListener listener = adapter.listener;
         // A null listener stops the click here, after selectedPosition has already been updated.
-        NullChecks.checkNotNull(listener);
+        Intrinsics.checkNotNull(listener);
         String packageName = adapter.apps.get(position).packageName;
-        NullChecks.checkExpressionNotNull(packageName, "packageInfo[position].packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "packageInfo[position].packageName");
         listener.onPackageSelected(packageName);
     }
 }

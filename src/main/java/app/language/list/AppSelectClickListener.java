@@ -2,7 +2,7 @@ package app.language.list;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import software.solvefen.phone.update.R;
 import software.solvefen.phone.update.activities.RemoveAppsActivity;
@@ -24,8 +24,8 @@ public final class AppSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveAppsAdapter adapter = this.adapter;
         RemoveAppsAdapter.RemoveViewHolder holder = this.holder;
-        NullChecks.checkParameterNotNull(adapter, "this$0");
-        NullChecks.checkParameterNotNull(holder, "this$1");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
         // Toggle the app in or out of the removal selection
         if (!RemoveAppsActivity.removablePackages.contains(adapter.apps.get(holder.getAdapterPosition()))) {
             holder.deleteView.setImageResource(R.drawable.check);

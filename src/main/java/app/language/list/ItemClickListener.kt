@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.premium.NetworkUtils
-import app.premium.PremiumGate
+import dialogs.PremiumDialog
 import software.solvefen.phone.update.activities.SplashScreenActivity
 
 /**
@@ -33,10 +33,10 @@ class ItemClickListener : View.OnClickListener {
                     val position = holder.adapterPosition
                     val ra = (owner as ResultAdapter)
                     if (NetworkUtils.isOnline(ra.context)) {
-                        // Users without the premium flag go through PremiumGate. PremiumCallback
+                        // Users without the premium flag go through PremiumDialog. PremiumCallback
                         // opens the same position once they confirm.
                         if (!ra.context.getSharedPreferences("PremiumUser", Context.MODE_PRIVATE).getBoolean("premium", false)) {
-                            PremiumGate().show(ra.context, PremiumCallback(ra, position))
+                            PremiumDialog().show(ra.context, PremiumCallback(ra, position))
                         } else {
                             ra.openInfo(position)
                         }

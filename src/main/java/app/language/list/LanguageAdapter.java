@@ -22,13 +22,13 @@ import software.solvefen.phone.update.activities.TranslationActivity;
  * Lists the languages and highlights the one saved in LanguagePreferences. A tap passes that row's
  * language code to the listener.
  */
-public final class LanguageAdapter extends RecyclerView.g_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<Language> items;
     public LanguageSelectListener listener;
     public LanguagePreferences localeManager;
 
-    public final class LanguageViewHolder extends RecyclerView.d0_2 {
+    public final class LanguageViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout container;
         public TextView flagText;
         public TextView nameText;
@@ -57,7 +57,7 @@ public final class LanguageAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.d0_2 d0Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) d0Var;
         // The currently chosen language gets the highlighted background
         if (this.localeManager.getLanguage().equals(this.items.get(i).code)) {
@@ -73,7 +73,7 @@ public final class LanguageAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public final RecyclerView.d0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is passed
         // only so the layout params from the XML apply.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lanuges_item, viewGroup, false);

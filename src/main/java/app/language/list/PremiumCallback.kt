@@ -1,6 +1,6 @@
 package app.language.list
 
-import app.premium.OnConfirmListener
+import callbacks.ConfirmCallback
 
 /**
  * Keeps the clicked position so the row opens only after the premium prompt confirms.
@@ -8,8 +8,8 @@ import app.premium.OnConfirmListener
 class PremiumCallback internal constructor(
     private val adapter: ResultAdapter,
     private val position: Int
-) : OnConfirmListener {
-    override fun onConfirmed() {
+) : ConfirmCallback {
+    override fun onConfirm() {
         adapter.openInfo(position)
     }
 }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import software.solvefen.phone.update.R
 import software.solvefen.phone.update.activities.RemoveAppsActivity
 
-class RemoveAppsAdapter(var context: Context, packageInfo: ArrayList<PackageInfo>, var type: Int) :
+class RemoveAppsAdapter(@JvmField var context: Context, packageInfo: ArrayList<PackageInfo>, var type: Int) :
     RecyclerView.Adapter<RemoveAppsAdapter.RemoveViewHolder>() {
     /**
      * Starts at -1, which is never a valid adapter position.
      */
-    var selectedPosition = -1
-    var listener: SelectionListener? = null
-    var apps: List<PackageInfo> = packageInfo
+    @JvmField var selectedPosition = -1
+    @JvmField var listener: SelectionListener? = null
+    @JvmField var apps: ArrayList<PackageInfo> = packageInfo
 
     override fun onBindViewHolder(holder: RemoveViewHolder, position: Int) {
         // type 1 binds a plain row with a per-bind click listener. type 2 binds a selectable row.
@@ -68,15 +68,15 @@ class RemoveAppsAdapter(var context: Context, packageInfo: ArrayList<PackageInfo
     }
 
     interface SelectionListener {
-        fun onPackageSelected(`package`: String?)
+        fun onPackageSelected(`package`: String)
         fun onSelectAll(select: Boolean)
     }
 
     inner class RemoveViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val rootLayout: ConstraintLayout
+        @JvmField val rootLayout: ConstraintLayout
         val nameText: TextView
         val iconView: AppCompatImageView
-        val deleteView: AppCompatImageView
+        @JvmField val deleteView: AppCompatImageView
         val packageText: TextView
 
         init {

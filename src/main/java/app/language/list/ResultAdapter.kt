@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import appselection.AppSelection
 import app.listeners.PremiumClickListener
-import app.model.ScanResult
+import models.UpdateAppInfo
 import software.solvefen.phone.update.R
 import software.solvefen.phone.update.activities.ApplicationInformationActivity
 import software.solvefen.phone.update.activities.AutoScanActivity
@@ -21,11 +21,11 @@ import java.util.ArrayList
  * Every item must have a non-null packageInfo, because binding and openInfo both dereference it
  * with !!.
  */
-class ResultAdapter(activity: AutoScanActivity, packageInfos: ArrayList<ScanResult>) : RecyclerView.Adapter<ResultAdapter.ResultViewHolder>() {
+class ResultAdapter(activity: AutoScanActivity, packageInfos: ArrayList<UpdateAppInfo>) : RecyclerView.Adapter<ResultAdapter.ResultViewHolder>() {
 
     var context: Context = activity
 
-    private var items: List<ScanResult> = packageInfos
+    var items: List<UpdateAppInfo> = packageInfos
 
     inner class ResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val thumbView: AppCompatImageView

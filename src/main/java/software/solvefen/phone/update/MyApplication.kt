@@ -17,7 +17,7 @@ import android.util.Log
 import app.premium.BillingManager
 import com.applovin.sdk.AppLovinSdk
 import multidex.MultiDex
-import registry.AppRegistry
+import app.registry.AppRegistry
 import software.solvefen.phone.update.gmsAds.SWOpenApplovin
 import startup.AdsInitListener
 import java.io.File

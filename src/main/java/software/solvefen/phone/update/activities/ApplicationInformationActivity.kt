@@ -109,11 +109,13 @@ class ApplicationInformationActivity : AppCompatActivity() {
         loadingThread.start()
     }
     companion object {
+        const val defaultValue = 0
+
         /**
          * hh is a 12-hour clock and the pattern has no AM/PM marker. The device's default time
          * zone applies, and Locale.US keeps digits fixed whatever the device language.
          */
-        fun formatDate(date: Long): String {
+        @JvmStatic fun formatDate(date: Long): String {
             return SimpleDateFormat("dd/MM/yy hh:mm", Locale.US).format(Date(date))
         }
     }

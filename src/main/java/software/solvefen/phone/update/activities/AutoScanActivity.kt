@@ -37,13 +37,14 @@ import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import htmlclient.HtmlClient
-import htmlselect.ElementCollector
-import htmlselect.ElementList
-import htmlselect.ElementMatcher
-import htmltraversal.TreeWalker
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Element
+import org.jsoup.select.Elements
+import org.jsoup.select.Evaluator
+import org.jsoup.select.NodeTraversor
+import org.jsoup.select.NodeVisitor
 import interstitial.InterstitialManager
-import model.UpdateApp
+import models.UpdateAppInfo
 import java.net.HttpURLConnection
 import java.net.URL
 import software.solvefen.phone.update.R
@@ -58,21 +59,21 @@ class AutoScanActivity : AppCompatActivity() {
     var resultsRecyclerView: RecyclerView? = null
     var adView: MaxAdView? = null
     lateinit var resultsAdapter: UpdateAppsAdapter
-    var installedApps: List<ApplicationInfo>? = null
+    @JvmField var installedApps: List<@JvmSuppressWildcards ApplicationInfo>? = null
     lateinit var currentAppImage: ImageView
     var shimmerLayout: ShimmerFrameLayout? = null
     lateinit var scanThread: Thread
-    lateinit var processThread: Thread
+    lateinit var progressThread: Thread
     var dialog: Dialog? = null
     lateinit var dialogBuilder: AlertDialog.Builder
-    lateinit var listThread: Thread
+    lateinit var loadThread: Thread
     lateinit var progressLayout: ConstraintLayout
     lateinit var adFrame: FrameLayout
 
-    var autoScanFlag = 0
-    val allApps: ArrayList<ApplicationInfo> = ArrayList()
-    val filteredApps: ArrayList<ApplicationInfo> = ArrayList()
-    val updateApps: ArrayList<UpdateApp> = ArrayList()
+    @JvmField var autoScanFlag = 0
+    @JvmField val allApps: ArrayList<ApplicationInfo> = ArrayList()
+    @JvmField val filteredApps: ArrayList<ApplicationInfo> = ArrayList()
+    val updateApps: ArrayList<UpdateAppInfo> = ArrayList()
     var isIdle = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,9 +113,10 @@ class AutoScanActivity : AppCompatActivity() {
         resultsRecyclerView = findViewById(R.id.rw_scanner)
         currentAppImage = findViewById(R.id.iv_currentApp)
         progressLayout = findViewById(R.id.const_progress)
-        resultsRecyclerView?.layoutManager = GridLayoutManager()
+        resultsRecyclerView?.layoutManager = GridLayoutManager(this, 1)
         scanThread = Thread(ScanRunnable(this, 8))
         scanThread.start()
+        loadInstalledApps()
         // The adapter holds updateApps itself, so rows appear as items are appended and
         // notifyItemInserted is posted.
         resultsAdapter = UpdateAppsAdapter(this, updateApps)
@@ -159,16 +161,16 @@ class AutoScanActivity : AppCompatActivity() {
             runOnUiThread(d_2(this, 10))
             val resultsView: CardView = findViewById(R.id.constraintLayout_process)
             resultsView.isClickable = false
-            processThread = Thread(t1_2(this, 11))
-            processThread.start()
+            progressThread = Thread(t1_2(this, 11))
+            progressThread.start()
         }
     }
 
 
 
     fun loadInstalledApps() {
-        listThread = Thread(o1_2(this, 13))
-        listThread.start()
+        loadThread = Thread(o1_2(this, 13))
+        loadThread.start()
     }
 
     /**
@@ -213,7 +215,7 @@ class AutoScanActivity : AppCompatActivity() {
                 // This first request only checks whether the store page answers 200. Any other
                 // status skips the parse.
                 val con = FirebasePerfUrlConnection.instrument(
-                    URL("https://play.google.com/store/apps/details?id=$packageName").openConnection()
+                    URL(System.getProperty("store.url", "https://play.google.com") + "/store/apps/details?id=$packageName").openConnection()
                 ) as HttpURLConnection
                 con.useCaches = false
                 con.connect()
@@ -224,20 +226,20 @@ class AutoScanActivity : AppCompatActivity() {
             }
             if (responseCode == 200) {
                 try {
-                    val doc = HtmlClient.connect("https://play.google.com/store/apps/details?id=$packageName&hl=en")
+                    val doc = Jsoup.connect(System.getProperty("store.url", "https://play.google.com") + "/store/apps/details?id=$packageName&hl=en")
                     // The page download gets a 30-second timeout.
-                    doc.request.timeoutMillis = 30000
-                    doc.request.header(
+                    doc.request().timeout(30000)
+                    doc.request().header(
                         "User-Agent",
                         "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6"
                     )
-                    doc.request.header("Referer", "http://www.google.com")
+                    doc.request().header("Referer", "http://www.google.com")
                     val Doc = doc.get()
                     // The store version is the text of the siblings of the element labelled "Version"
-                    val cssQuery = ElementMatcher.ContainsText("Version")
-                    val elements = ElementList()
-                    val traversor = ElementCollector(Doc, elements, cssQuery)
-                    TreeWalker.traverse(traversor, Doc)
+                    val cssQuery = Evaluator.ContainsText("Version")
+                    val elements = Elements()
+                    val traversor = NodeVisitor { node, _ -> if (node is Element && cssQuery.matches(Doc, node)) elements.add(node) }
+                    NodeTraversor.traverse(traversor, Doc)
                     var appVersion = ""
                     // appVersion ends up as the text of the last sibling of the last matching
                     // element, overwriting every earlier match. With no match it stays empty and
@@ -257,13 +259,12 @@ class AutoScanActivity : AppCompatActivity() {
                     // against store "2.0" is still listed. "Varies with device" gives no
                     // comparable version, and apps without a launch intent are never listed.
                     if (appVersion != "" && appVersion != "Varies with device" && newVersion != appVersion && intent != null) {
-                        val updateApp = UpdateApp()
-                        updateApp.index = index
+                        val updateApp = UpdateAppInfo()
+                        updateApp.type = index
                         updateApp.packageInfo = packageInfo
-                        updateApps.add(updateApp)
-                        // The list is appended on this thread, and the insert at the last index is
-                        // announced on the UI thread.
-                        runOnUiThread { resultsAdapter.notifyItemInserted(updateApps.size - 1) }
+                        // The list is appended on the UI thread, where the adapter reads it, and the
+                        // insert at the last index is announced there.
+                        runOnUiThread { updateApps.add(updateApp); resultsAdapter.notifyItemInserted(updateApps.size - 1) }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -306,5 +307,9 @@ class AutoScanActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (adView != null) adView!!.startAutoRefresh()
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

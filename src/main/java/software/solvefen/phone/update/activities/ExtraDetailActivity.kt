@@ -29,7 +29,7 @@ class ExtraDetailActivity : AppCompatActivity() {
 
     // ad
     private var adContainerView: FrameLayout? = null
-    private var shimmerLayout: ShimmerFrameLayout? = null
+    var shimmerLayout: ShimmerFrameLayout? = null
 
     private var adView: MaxAdView? = null
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ class ManualScanActivity : AppCompatActivity() {
     // adscrean
     private var adView: MaxAdView? = null
     private var adContainerView: FrameLayout? = null
-    private var shimmerLayout: ShimmerFrameLayout? = null
+    var shimmerLayout: ShimmerFrameLayout? = null
 
     /**
      * 0 matches neither scan branch below. With it the list stays empty and the title keeps its

@@ -38,7 +38,7 @@ class OSViewerActivity : AppCompatActivity() {
     // ad
     private var adView: MaxAdView? = null
     private var adContainerView: FrameLayout? = null
-    private var shimmerLayout: ShimmerFrameLayout? = null
+    var shimmerLayout: ShimmerFrameLayout? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

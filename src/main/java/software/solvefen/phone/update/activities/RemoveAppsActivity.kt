@@ -37,14 +37,14 @@ class RemoveAppsActivity : AppCompatActivity() {
      */
     var removeMode : Int = 0
     private  var info_app : List<ApplicationInfo>?= ArrayList()
-    private  var app_pack : ArrayList<PackageInfo>?= ArrayList()
+    @JvmField var app_pack : ArrayList<PackageInfo>?= ArrayList()
     private  var recyclerView : RecyclerView?= null
-    private  var iv_remove_apps : ImageView?= null
+    @JvmField var iv_remove_apps : ImageView?= null
     private  var cx_select_remove : CheckBox?= null
-    private  var removeAppsAdapter : RemoveAppsAdapter?= null
+    @JvmField var removeAppsAdapter : RemoveAppsAdapter?= null
     private  var bannerAdFrame : FrameLayout? = null
     private  var adView : MaxAdView? = null
-    private var shimmer_unlock_dash : ShimmerFrameLayout?= null
+    var shimmerLayout : ShimmerFrameLayout?= null
     private var silk_man : PremiumPreferences?= null
     /**
      * Holds the package whose single uninstall was last requested, so the 1001 result can look it
@@ -52,13 +52,13 @@ class RemoveAppsActivity : AppCompatActivity() {
      */
     private var newpackageName: String = ""
 
-    /** Packages checked again after an uninstall request with request code 1002 */
+    /** Selected packages, checked again after an uninstall request with request code 1002 */
     companion object{
         /**
          * Shared by every instance and emptied after each 1002 result, so a package is not checked
          * twice.
          */
-        var secondLaunchablePackages: ArrayList<PackageInfo> = ArrayList()
+        @JvmField var removablePackages: ArrayList<PackageInfo> = ArrayList()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -84,7 +84,7 @@ class RemoveAppsActivity : AppCompatActivity() {
                 if (!isInstalled) {
                     // Relies on selectedPosition still indexing the row whose uninstall was
                     // requested.
-                    adapter.appList.remove(adapter.appList[adapter.selectedPosition])
+                    adapter.apps.remove(adapter.apps[adapter.selectedPosition])
                     adapter.notifyDataSetChanged()
                 }
 
@@ -96,7 +96,7 @@ class RemoveAppsActivity : AppCompatActivity() {
 
                 // Only packages that are now gone are dropped from app_pack; those still installed
                 // stay listed.
-                for (packageInfo in secondLaunchablePackages){
+                for (packageInfo in removablePackages){
                     val new_packageNames: String = packageInfo.packageName
                     var isInstalled = false
                     try {
@@ -109,7 +109,7 @@ class RemoveAppsActivity : AppCompatActivity() {
                     }
                 }
 
-                secondLaunchablePackages.clear()
+                removablePackages.clear()
                 removeAppsAdapter!!.notifyDataSetChanged()
 
 
@@ -143,7 +143,7 @@ class RemoveAppsActivity : AppCompatActivity() {
 
         /** Initialize PremiumPreferences and Check Premium Is Available Or Not */
         silk_man = PremiumPreferences(this)
-        shimmer_unlock_dash = findViewById(R.id.shimmer_unlock_dash)
+        shimmerLayout = findViewById(R.id.shimmer_unlock_dash)
         // Ads are set up only when isPremium() returns false. Otherwise adView stays null and the
         // pause, resume and destroy calls below do nothing.
         if (silk_man?.isPremium() == false){
@@ -184,7 +184,7 @@ class RemoveAppsActivity : AppCompatActivity() {
                 adView!!.loadAd()
 
         }else{
-            shimmer_unlock_dash?.visibility = View.GONE
+            shimmerLayout?.visibility = View.GONE
         }
 
        removeMode = intent.getIntExtra("remove", removeMode)
@@ -228,8 +228,8 @@ class RemoveAppsActivity : AppCompatActivity() {
         }
 
 
-        removeAppsAdapter?.listener = object : RemoveAppsAdapter.RemoveAppsAdapterListener{
-            override fun onSelectAllItem(isSelect: Boolean) {
+        removeAppsAdapter?.listener = object : RemoveAppsAdapter.SelectionListener{
+            override fun onSelectAll(isSelect: Boolean) {
                 if (isSelect){
                     iv_remove_apps?.visibility = View.VISIBLE
                 }else{
@@ -239,7 +239,7 @@ class RemoveAppsActivity : AppCompatActivity() {
 
             // Each single removal opens the system uninstall dialog. The package name is kept so
             // the 1001 result can check it.
-            override fun onItemSelect(Id_pack: String){
+            override fun onPackageSelected(Id_pack: String){
                 newpackageName = Id_pack
                 val intent= Intent(Intent.ACTION_DELETE)
                 intent.data = Uri.parse("package:$Id_pack")

@@ -21,16 +21,21 @@ import app.premium.BillingManager
 import app.premium.ConsentHolder
 import app.premium.LocaleContextProvider
 import app.premium.NetworkUtils
+import callbacks.ConsentCallback
 import com.applovin.exoplayer2.a.o0_2
 import com.applovin.impl.sdk.b.h_2
 import com.applovin.mediation.nativeAds.a_2
 import com.google.android.gms.tasks.Task
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import consent.ConsentListener
-import l7.o
 import startup.StartupInitializer
+import splash.SplashThemeHelper
 import software.solvefen.phone.update.R
 
 /**
@@ -52,8 +57,8 @@ class SplashScreenActivity : AppCompatActivity() {
      * Stays null when there is no network during onCreate, so the update check in onResume is
      * skipped for this instance.
      */
-    private var appUpdateManager: l7.b_2?=null
-    private var tag: String = "kasmdlkasmd"
+    @JvmField var appUpdateManager: AppUpdateManager?=null
+    @JvmField var tag: String = "kasmdlkasmd"
 
     /** Install State Listener For Update */
     private val installStateListener = UpdateStateListener(this)
@@ -82,7 +87,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
     }
 
-    private fun showRestartDialog() {
+    fun showRestartDialog() {
         // The dialog is only built while the activity is alive; a BadTokenException for a window
         // that is already gone is swallowed.
         val isDestroyed = this@SplashScreenActivity.isDestroyed
@@ -155,11 +160,11 @@ class SplashScreenActivity : AppCompatActivity() {
           // Runs before super.onCreate; the variant used depends on whether the SDK level is S
           // (31) or later.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-              val splashScreen = n0.a_2(this)
-              splashScreen.a()
+              val splashScreen = SplashThemeHelper(this)
+              splashScreen.applySplashTheme()
           } else {
-              val splashScreen = n0.b_2(this)
-              splashScreen.a()
+              val splashScreen = SplashThemeHelper(this)
+              splashScreen.applySplashTheme()
           }
 
         super.onCreate(savedInstanceState)
@@ -193,21 +198,15 @@ class SplashScreenActivity : AppCompatActivity() {
 
 
            /** Initialize App Update Manager */
-           val updateManagerHolder: o = synchronized(l7.d_2::class.java) {
-               if (l7.d_2.a == null) {
-                   l7.d_2.a = o(t5.o(applicationContext ?: this))
-               }
-               l7.d_2.a
-           }
-           appUpdateManager = updateManagerHolder.a.i_5() as l7.b_2
+           appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
 
 
            /** Register App Update Manager Listener */
-           appUpdateManager!!.b(installStateListener)
+           appUpdateManager!!.registerListener(installStateListener)
 
 
            /** Return AppUpdateInfo */
-           val appUpdateInfoTask: Task<l7.a_2>? = appUpdateManager?.c()
+           val appUpdateInfoTask: Task<AppUpdateInfo>? = appUpdateManager?.appUpdateInfo
 
 
            Log.d(tag, "Checking for updates")
@@ -215,9 +214,9 @@ class SplashScreenActivity : AppCompatActivity() {
 
            /** Add Listener Started And Start Update Dialog */
            appUpdateInfoTask?.addOnSuccessListener { updateInfo ->
-               if (updateInfo.a == 2 && updateInfo.a(l7.c_2.c()) != null) {
+               if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                    // Started with updateRequestCode, so the outcome arrives in onActivityResult.
-                   appUpdateManager!!.d(updateInfo, this, updateRequestCode)
+                   appUpdateManager!!.startUpdateFlowForResult(updateInfo, this, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), updateRequestCode)
                    Log.d(tag, "Update available")
                } else {
                    Log.d(tag, "No Update available")
@@ -234,8 +233,8 @@ class SplashScreenActivity : AppCompatActivity() {
 
         val consentHolder : ConsentHolder = ConsentHolder(this)
 
-        val consentObj = object : ConsentListener {
-            override fun onComplete() {
+        val consentObj = object : ConsentCallback {
+            override fun onResult() {
                 this@SplashScreenActivity.startCard!!.visibility = View.VISIBLE
                 this@SplashScreenActivity.progressBar!!.visibility = View.GONE
             }
@@ -251,18 +250,18 @@ class SplashScreenActivity : AppCompatActivity() {
 
 
 
-        val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(consentHolder.context)
+        val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(consentHolder.activity)
         consentHolder.consentInformation = consentInformation
-        // The trailing lambda is the failure listener. It also calls onComplete, so the start card
+        // The trailing lambda is the failure listener. It also calls onResult, so the start card
         // appears even if the consent update fails.
-        consentInformation.requestConsentInfoUpdate(consentHolder.context, params, o0_2(consentHolder, consentObj)) {
-            consentObj.onComplete()
+        consentInformation.requestConsentInfoUpdate(consentHolder.activity, params, o0_2(consentHolder, consentObj)) {
+            consentObj.onResult()
         }
 
         startCard!!.setOnClickListener(a_2(this,3))
 
         /** Back Press Handle Register */
-        getOnBackPressedDispatcher().addCallback(BackPressCallback())
+        onBackPressedDispatcher.addCallback(BackPressCallback())
 
 
     }
@@ -278,13 +277,13 @@ class SplashScreenActivity : AppCompatActivity() {
         // Runs on every resume, so the update flow or the restart dialog can appear after
         // returning to the app.
         if (NetworkUtils.isOnline(this)){
-            appUpdateManager?.c()?.addOnSuccessListener { aui ->
+            appUpdateManager?.appUpdateInfo?.addOnSuccessListener { aui ->
 
-                if (aui.a == 3)
-                    appUpdateManager!!.d(aui, this, updateRequestCode)
+                if (aui.updateAvailability() == 3)
+                    appUpdateManager!!.startUpdateFlowForResult(aui, this, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), updateRequestCode)
 
 
-                if (aui.b == 11)
+                if (aui.installStatus() == 11)
                     showRestartDialog()
 
             }

@@ -36,7 +36,7 @@ class SystemInfoActivity : AppCompatActivity() {
     var userVal: TextView? = null
     private var bannerAdFrame: FrameLayout? = null
     private var adView: MaxAdView? = null
-    private var shimmer_unlock_dash : ShimmerFrameLayout? = null
+    var shimmerLayout : ShimmerFrameLayout? = null
     private var silk_man: PremiumPreferences? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class SystemInfoActivity : AppCompatActivity() {
 
         /** Initialize PremiumPreferences and Check Premium Is Available Or Not */
         silk_man = PremiumPreferences(this)
-        shimmer_unlock_dash = findViewById(R.id.shimmer_unlock_dash)
+        shimmerLayout = findViewById(R.id.shimmer_unlock_dash)
         // Ads are set up only when isPremium() returns false; otherwise adView stays null and the
         // lifecycle calls below do nothing.
         if (silk_man?.isPremium() == false){
@@ -90,7 +90,7 @@ class SystemInfoActivity : AppCompatActivity() {
             adView!!.loadAd()
 
         }else{
-            shimmer_unlock_dash?.visibility = View.GONE
+            shimmerLayout?.visibility = View.GONE
         }
 
         ids = findViewById(R.id.tv_ids)

@@ -1,0 +1,58 @@
+package androidx.appcompat.widget;
+
+import android.content.pm.ApplicationInfo;
+
+import androidx.activity.j_2;
+import androidx.activity.k_2;
+
+import java.util.List;
+
+import app.background.task.UiActionRunnable;
+import software.solvefen.phone.update.activities.AutoScanActivity;
+
+/**
+ * The app's scan thread of AutoScanActivity (kind 11). After the list threads it shows the count of
+ * the apps of the scan kind (2 user apps, 3 system apps), checks each against its store page and
+ * keeps the scanned and update counters current, then shows "complete". An interrupt stops it.
+ */
+public final class t1_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public t1_2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        AutoScanActivity activity = (AutoScanActivity) this.target;
+        try {
+            if (activity.loadThread != null) activity.loadThread.join();
+            if (activity.scanThread != null) activity.scanThread.join();
+        } catch (InterruptedException e) {
+            return;
+        }
+        List<ApplicationInfo> apps;
+        if (activity.autoScanFlag == 2) {
+            apps = activity.filteredApps;
+            activity.runOnUiThread(new j_2(activity, 11));
+        } else {
+            apps = activity.allApps;
+            activity.runOnUiThread(new k_2(activity, 8));
+        }
+        for (int i = 0; i < apps.size(); i++) {
+            if (Thread.currentThread().isInterrupted()) return;
+            ApplicationInfo app = apps.get(i);
+            activity.runOnUiThread(() -> activity.currentAppImage.setImageDrawable(app.loadIcon(activity.getPackageManager())));
+            activity.checkAppVersion(app, i, activity.autoScanFlag);
+            int scanned = i;
+            activity.runOnUiThread(() -> {
+                activity.scannedCountView.setText(String.valueOf(scanned));
+                activity.updateCountView.setText(String.valueOf(activity.getUpdateApps().size()));
+            });
+        }
+        activity.runOnUiThread(new UiActionRunnable(activity, 9));
+        activity.setIdle(true);
+    }
+}

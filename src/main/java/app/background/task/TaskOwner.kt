@@ -1,0 +1,6 @@
+package app.background.task
+
+/**
+ * Owner of a deferred task (TaskRunnable kind 1).
+ */
+class TaskOwner

@@ -1,0 +1,9 @@
+package app.crash;
+
+public final class CrashController {
+    public final ReportContext reportContext;
+
+    public CrashController(ReportContext reportContext) {
+        this.reportContext = reportContext;
+    }
+}

@@ -1,0 +1,24 @@
+package com.applovin.impl.sdk.b;
+
+import android.content.DialogInterface;
+
+import software.solvefen.phone.update.activities.SplashScreenActivity;
+
+/** Restart dialog button (kind 1): installs the downloaded update. */
+public final class h_2 implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public h_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SplashScreenActivity activity = (SplashScreenActivity) target;
+        if (activity.appUpdateManager != null) {
+            activity.appUpdateManager.completeUpdate();
+        }
+    }
+}

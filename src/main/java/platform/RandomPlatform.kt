@@ -1,0 +1,19 @@
+package platform
+
+import app.errors.ThrowableSuppressor
+import evtavia.ThreadLocalRandomSource
+import random.RandomSource
+
+/**
+ * The platform implementation in use: its random source is the thread-local one of the JDK.
+ */
+open class RandomPlatform : ThrowableSuppressor() {
+    override fun createFactory(): RandomSource = ThreadLocalRandomSource()
+
+    fun defaultRandom(): RandomSource = createFactory()
+
+    companion object {
+        @JvmField
+        val instance: RandomPlatform = RandomPlatform()
+    }
+}

@@ -1,0 +1,33 @@
+package worker;
+
+import androidx.work.ListenableWorker;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import concurrent.ListenableResult;
+
+/**
+ * Runs when a delegated worker's work is done (kind 0): the tracking worker takes over its outcome,
+ * or retries when its constraints became unmet meanwhile.
+ */
+public final class DelegateCompletionRunnable implements Runnable {
+    public final ConstraintTrackingWorker worker;
+    public final int kind;
+    public final ListenableResult<ListenableWorker.Result> delegateWork;
+
+    public DelegateCompletionRunnable(ConstraintTrackingWorker worker, int kind, ListenableResult<ListenableWorker.Result> delegateWork) {
+        this.worker = worker;
+        this.kind = kind;
+        this.delegateWork = delegateWork;
+    }
+
+    @Override
+    public void run() {
+        synchronized (worker.f) {
+            if (worker.g) {
+                worker.future.set(new ListenableWorker.Result.Retry());
+            } else {
+                worker.future.setFuture(delegateWork);
+            }
+        }
+    }
+}

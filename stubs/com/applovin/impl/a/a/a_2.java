@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK: an internal class the app's dispatcher runnables name; only the calls they make (no-ops here).
+package com.applovin.impl.a.a;
+
+public class a_2 {
+    public static void g(a_2 v0) {
+    }
+}

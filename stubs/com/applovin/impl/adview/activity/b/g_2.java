@@ -1,0 +1,16 @@
+// Stand-in for the AppLovin SDK: an internal class the app's dispatcher runnables name; only the calls they make (no-ops here).
+package com.applovin.impl.adview.activity.b;
+
+public class g_2 {
+    public static void o(g_2 v0) {
+    }
+
+    public static void n(g_2 v0) {
+    }
+
+    public static void p(g_2 v0) {
+    }
+
+    public static void k(g_2 v0) {
+    }
+}
