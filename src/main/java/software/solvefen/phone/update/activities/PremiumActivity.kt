@@ -72,13 +72,6 @@ class PremiumActivity : AppCompatActivity() {
         }
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onBackPressed() {
-        // The dashboard closes itself when it opens this screen, so back returns to it.
-        startActivity(Intent(this, DashboardScreenActivity::class.java))
-        finish()
-    }
-
     class Binding(root: View) {
         @JvmField val weeklyActiveView: View = root.findViewById(R.id.weeklyActiveView)
         @JvmField val monthlyActiveView: View = root.findViewById(R.id.monthlyActiveView)
