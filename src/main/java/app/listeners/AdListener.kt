@@ -4,16 +4,19 @@ import android.view.View
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
+import com.facebook.shimmer.ShimmerFrameLayout
 import software.solvefen.phone.update.activities.RemoveAppsActivity
 
-class AdListener(private val activity: RemoveAppsActivity) : MaxAdViewAdListener {
-    
+/** Banner listener of a screen whose shimmer placeholder [shimmer] gives. */
+open class AdListener(private val shimmer: () -> ShimmerFrameLayout?) : MaxAdViewAdListener {
+    constructor(activity: RemoveAppsActivity) : this({ activity.shimmerLayout })
+
     /**
      * Hides the shimmer placeholder once the banner loads; a null shimmerLayout skips both calls.
      */
     override fun onAdLoaded(maxAd: MaxAd) {
-        activity.shimmerLayout?.visibility = View.GONE
-        activity.shimmerLayout?.stopShimmer()
+        shimmer()?.visibility = View.GONE
+        shimmer()?.stopShimmer()
     }
     
     override fun onAdDisplayed(maxAd: MaxAd) {

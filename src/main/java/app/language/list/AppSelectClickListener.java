@@ -31,8 +31,8 @@ public final class AppSelectClickListener implements View.OnClickListener {
             holder.deleteView.setImageResource(R.drawable.check);
             holder.rootLayout.setBackground(adapter.context.getResources().getDrawable(R.drawable.mnubackshape2));
             RemoveAppsActivity.removablePackages.add(adapter.apps.get(holder.getAdapterPosition()));
-            // The listener is optional. It receives true after an add and false after a removal,
-            // so it can keep a select-all control in step.
+            // The listener is optional. It receives whether anything is still selected, so the
+            // remove icon shows only then.
             RemoveAppsAdapter.SelectionListener selectionListener = adapter.listener;
             if (selectionListener != null)
                 selectionListener.onSelectAll(true);
@@ -42,7 +42,7 @@ public final class AppSelectClickListener implements View.OnClickListener {
             holder.rootLayout.setBackground(adapter.context.getResources().getDrawable(R.drawable.mnubackshape));
             RemoveAppsAdapter.SelectionListener selectionListener2 = adapter.listener;
             if (selectionListener2 != null)
-                selectionListener2.onSelectAll(false);
+                selectionListener2.onSelectAll(!RemoveAppsActivity.removablePackages.isEmpty());
         }
     }
 }

@@ -9,7 +9,7 @@ import com.applovin.impl.mediation.MaxErrorImpl;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 
-public final class MaxFullscreenAdImpl {
+public class MaxFullscreenAdImpl {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MaxAdListener listener;
     private MaxAd loadedAd;

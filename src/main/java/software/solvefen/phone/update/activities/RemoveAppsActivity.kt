@@ -110,6 +110,7 @@ class RemoveAppsActivity : AppCompatActivity() {
                 }
 
                 removablePackages.clear()
+                iv_remove_apps?.visibility = View.GONE
                 removeAppsAdapter!!.notifyDataSetChanged()
 
 
