@@ -76,10 +76,10 @@ class ManualAppsAdapter(var context: Context, packageInfoList: ArrayList<Package
             iconView = itemView.findViewById(R.id.iv_manual_icon)
             checkView = itemView.findViewById(R.id.iv_manual_check)
             updateView = itemView.findViewById(R.id.tv_manual_update)
-            // A row click goes through the online and premium checks, while the check icon opens
-            // information directly.
+            // A row click goes through the online and premium checks, while the app's icon opens
+            // information directly (the check icon opens the store page, set on every bind).
             itemView.setOnClickListener(ManualItemClickListener(this@ManualAppsAdapter, this))
-            checkView.setOnClickListener(ManualInfoClickListener(this@ManualAppsAdapter, this))
+            iconView.setOnClickListener(ManualInfoClickListener(this@ManualAppsAdapter, this))
         }
     }
 }

@@ -55,6 +55,9 @@ public class MyApplicationTest {
         new PremiumPreferences(app).setPremium(true);
         toForeground(splash);
         assertTrue(events.isEmpty());
+        MaxAppOpenAd premiumAd = ReflectionHelpers.getField(new SWOpenApplovin(app), "appOpenAd");
+        ShadowLooper.idleMainLooper();
+        assertFalse(premiumAd.isReady());
     }
 
     private static void toForeground(ActivityController<?> activity) {

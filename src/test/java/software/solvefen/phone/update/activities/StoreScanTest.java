@@ -127,6 +127,8 @@ public class StoreScanTest {
         assertEquals(NOTES, next(m).getComponent().getPackageName());
         row.findViewById(R.id.iv_manual_check).performClick();
         assertEquals("market://details?id=" + NOTES + "&hl=en", next(m).getDataString());
+        row.findViewById(R.id.iv_manual_icon).performClick();
+        assertEquals(ApplicationInformationActivity.class.getName(), next(m).getComponent().getClassName());
         row.performClick();
         gate(false);
         assertEquals(PremiumActivity.class.getName(), next(m).getComponent().getClassName());
