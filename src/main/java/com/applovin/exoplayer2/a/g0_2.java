@@ -1,15 +1,12 @@
 package com.applovin.exoplayer2.a;
 
-import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.c_2;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.premium.BillingManager;
 import software.solvefen.phone.update.activities.PremiumActivity;
 
 /**
@@ -27,13 +24,7 @@ public final class g0_2 implements ProductDetailsResponseListener {
 
     @Override
     public final void onProductDetailsResponse(c_2 billingResult, List<ProductDetails> productDetailsList) {
-        if (billingResult.a == 0 && !productDetailsList.isEmpty()) {
-            BillingFlowParams.ProductDetailsParams params = BillingFlowParams.ProductDetailsParams.newBuilder()
-                    .setProductDetails(productDetailsList.get(0)).build();
-            BillingManager.billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder()
-                    .setProductDetailsParamsList(Collections.singletonList(params)).build());
-            result.set(true);
-        }
+        new t_2(null, activity, result).onProductDetailsResponse(billingResult, productDetailsList);
         activity.runOnUiThread(new androidx.activity.j_2(activity, 12));
     }
 }
