@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,11 +39,9 @@ public class TranslationActivityTest {
     private static String highlighted(TranslationActivity activity) {
         ShadowLooper.idleMainLooper();
         RecyclerView list = activity.findViewById(R.id.rv_languages);
-        int selected = activity.getColor(R.color.card_selected);
         String names = "";
         for (int i = 0; i < list.getChildCount(); i++) {
-            GradientDrawable background = (GradientDrawable) list.getChildAt(i).getBackground();
-            if (background.getColor().getDefaultColor() == selected) {
+            if (shadowOf(list.getChildAt(i).getBackground()).getCreatedFromResId() == R.drawable.mnubackshape2) {
                 names += ((TextView) list.getChildAt(i).findViewById(R.id.countryName)).getText();
             }
         }
