@@ -66,12 +66,13 @@ class BackgroundTask : Runnable {
                 // responseCode stays 0 if the connection throws, so network errors take the
                 // UiAction branch below.
                 var responseCode = 0
+                var con: HttpURLConnection? = null
                 try {
                     val obj =
                         URL(
                             System.getProperty("store.url", "https://play.google.com") + "/store/apps/details?id=" + package_loaded
                         )
-                    val con =
+                    con =
                         obj.openConnection() as HttpURLConnection
 
                     // Only the status code is read. Caching is off so the code reflects the
@@ -79,9 +80,10 @@ class BackgroundTask : Runnable {
                     con.useCaches = false
                     con.connect()
                     responseCode = con.responseCode
-                    con.disconnect()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    con?.disconnect()
                 }
                 // Only HTTP 200 leads to parsing. Any other code posts UiAction type 9 with pinfo.
                 if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -122,7 +124,6 @@ class BackgroundTask : Runnable {
                                 app_updated = subelement.text()
                             }
                         }
-                        // If parsing throws, the error is only printed and no UI update is posted.
                         activity.runOnUiThread(
                             AppInfoUpdater(
                                 activity,
@@ -134,6 +135,8 @@ class BackgroundTask : Runnable {
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        // A failed fetch or parse shows what the package itself gives, as below.
+                        activity.runOnUiThread(UiAction(activity, 9, pinfo))
                     }
                 } else {
                     activity.runOnUiThread(

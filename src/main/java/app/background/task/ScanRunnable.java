@@ -89,7 +89,7 @@ public final class ScanRunnable implements Runnable {
                 // installedApps is replaced on every run by a fresh query with no extra flags.
                 t.installedApps = packageManager.getInstalledApplications(0);
                 int i2 = t.autoScanFlag;
-                // autoScanFlag 2 collects apps with flag bit 128 clear into filteredApps, and 3
+                // autoScanFlag 2 collects apps with FLAG_SYSTEM clear into filteredApps, and 3
                 // collects apps with it set into allApps. Any other value stops after the refresh.
                 if (i2 == 2) {
                     Intrinsics.checkNotNull(t.installedApps);
@@ -97,7 +97,7 @@ public final class ScanRunnable implements Runnable {
                     for (int i3 = 0; i3 < size; i3++) {
                         List<ApplicationInfo> list = t.installedApps;
                         Intrinsics.checkNotNull(list);
-                        if ((list.get(i3).flags & 128) == 0) {
+                        if ((list.get(i3).flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                             // Entries are appended without clearing the target list, so a second
                             // run adds the same apps again.
                             ArrayList arrayList2 = t.filteredApps;
@@ -113,7 +113,7 @@ public final class ScanRunnable implements Runnable {
                     for (int i4 = 0; i4 < size2; i4++) {
                         List<ApplicationInfo> list3 = t.installedApps;
                         Intrinsics.checkNotNull(list3);
-                        if ((list3.get(i4).flags & 128) != 0) {
+                        if ((list3.get(i4).flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                             ArrayList arrayList3 = t.allApps;
                             List<ApplicationInfo> list4 = t.installedApps;
                             Intrinsics.checkNotNull(list4);

@@ -25,13 +25,13 @@ public final class AppItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RemoveAppsAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        int position = this.position;
+        int position = holder.getAdapterPosition();
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        // selectedPosition comes from the holder's current position, but the package comes from
-        // the position captured when this listener was made. The two differ if rows moved in
-        // between.
-        adapter.selectedPosition = holder.getAdapterPosition();
+        // Both the selection and the package come from the holder's current position, which is -1
+        // while the row is being removed.
+        if (position == RecyclerView.NO_POSITION) return;
+        adapter.selectedPosition = position;
         RemoveAppsAdapter.SelectionListener listener = adapter.listener;
         // A null listener stops the click here, after selectedPosition has already been updated.
         Intrinsics.checkNotNull(listener);

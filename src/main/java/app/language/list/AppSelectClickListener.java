@@ -2,6 +2,8 @@ package app.language.list;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import software.solvefen.phone.update.R;
@@ -26,6 +28,8 @@ public final class AppSelectClickListener implements View.OnClickListener {
         RemoveAppsAdapter.RemoveViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "this$1");
+        // -1 while the row is being removed: there is no app to toggle.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // Toggle the app in or out of the removal selection
         if (!RemoveAppsActivity.removablePackages.contains(adapter.apps.get(holder.getAdapterPosition()))) {
             holder.deleteView.setImageResource(R.drawable.check);

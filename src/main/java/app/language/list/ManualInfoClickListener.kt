@@ -3,6 +3,7 @@ package app.language.list
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import appselection.AppSelection
 import software.solvefen.phone.update.activities.ApplicationInformationActivity
 
@@ -14,6 +15,8 @@ class ManualInfoClickListener(
     val holder: ManualAppsAdapter.ManualViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
+        // -1 while the row is being removed: there is no app to show.
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return
         if (AppSelection.current == null) {
             AppSelection.current = AppSelection()
         }

@@ -3,6 +3,7 @@ package app.language.list
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.premium.NetworkUtils
 import dialogs.PremiumDialog
 
@@ -13,6 +14,7 @@ class ManualItemClickListener(
     override fun onClick(v: View?) {
         // The position is read at click time and is -1 while the row is being removed.
         val position: Int = holder.getAdapterPosition()
+        if (position == RecyclerView.NO_POSITION) return
         if (NetworkUtils.isOnline(owner.context)) {
             // A missing preference counts as not premium, so opening waits for dialog
             // confirmation.

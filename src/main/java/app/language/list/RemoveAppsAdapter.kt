@@ -33,8 +33,7 @@ class RemoveAppsAdapter(@JvmField var context: Context, packageInfo: ArrayList<P
             )
             holder.packageText.setText(apps.get(position).packageName)
             holder.deleteView.setVisibility(View.GONE)
-            // The position is captured at bind time, so the listener must be replaced whenever the
-            // row is rebound.
+            // The listener reads the holder's position when the row is tapped.
             holder.itemView.setOnClickListener(AppItemClickListener(this, holder, position))
         } else if (type == 2) {
             holder.iconView.setImageDrawable(apps.get(position).applicationInfo.loadIcon(context.getPackageManager()))

@@ -211,18 +211,20 @@ class AutoScanActivity : AppCompatActivity() {
             val packageName = appInfo.packageName
             // The code stays 0 when the request throws, which also skips the app.
             var responseCode = 0
+            var con: HttpURLConnection? = null
             try {
                 // This first request only checks whether the store page answers 200. Any other
                 // status skips the parse.
-                val con = FirebasePerfUrlConnection.instrument(
+                con = FirebasePerfUrlConnection.instrument(
                     URL(System.getProperty("store.url", "https://play.google.com") + "/store/apps/details?id=$packageName").openConnection()
                 ) as HttpURLConnection
                 con.useCaches = false
                 con.connect()
                 responseCode = con.responseCode
-                con.disconnect()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                con?.disconnect()
             }
             if (responseCode == 200) {
                 try {

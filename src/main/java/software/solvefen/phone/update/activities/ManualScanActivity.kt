@@ -79,9 +79,9 @@ class ManualScanActivity : AppCompatActivity() {
                 findViewById<TextView>(R.id.splashTitle).text =getString(R.string.useraapps)
                 // On an empty list the range is 0..-1, which runs no iterations.
                 for(i in 0..installedApps.size -1){
-                    // Only apps with a launcher entry whose FLAG_UPDATED_SYSTEM_APP bit is clear
-                    // are kept, so type 1 and type 2 never overlap.
-                    if(packageManager.getLaunchIntentForPackage(installedApps[i].packageName)!=null && (((installedApps[i].flags) and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)==0)){
+                    // Only apps with a launcher entry whose FLAG_SYSTEM bit is clear are kept, so
+                    // type 1 and type 2 never overlap.
+                    if(packageManager.getLaunchIntentForPackage(installedApps[i].packageName)!=null && (((installedApps[i].flags) and ApplicationInfo.FLAG_SYSTEM)==0)){
                         try { packageInfo =packageManager.getPackageInfo(installedApps[i].packageName,0)
                         } catch (e: PackageManager.NameNotFoundException) {
                             e.printStackTrace()
@@ -93,9 +93,9 @@ class ManualScanActivity : AppCompatActivity() {
             2 ->{
                 findViewById<TextView>(R.id.splashTitle).text =getString(R.string.systemapps)
                 for(i in 0..installedApps.size -1){
-                    // Type 2 keeps launchable apps whose FLAG_UPDATED_SYSTEM_APP bit is set,
-                    // meaning preinstalled system apps that were later updated.
-                    if(packageManager.getLaunchIntentForPackage(installedApps[i].packageName)!=null && (((installedApps[i].flags) and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)!=0)){
+                    // Type 2 keeps launchable apps whose FLAG_SYSTEM bit is set, meaning
+                    // preinstalled system apps, updated or not.
+                    if(packageManager.getLaunchIntentForPackage(installedApps[i].packageName)!=null && (((installedApps[i].flags) and ApplicationInfo.FLAG_SYSTEM)!=0)){
                         try { packageInfo =packageManager.getPackageInfo(installedApps[i].packageName,0)
                         } catch (e: PackageManager.NameNotFoundException) {
                             e.printStackTrace()

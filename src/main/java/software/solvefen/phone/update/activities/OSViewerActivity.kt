@@ -133,7 +133,7 @@ class OSViewerActivity : AppCompatActivity() {
             "Android 12L",
             12,
             "March 7, 2022",
-            "Android 12L is a special feature drop that makes Android 12 even better on large screens. We\\'ve upgraded and polished the system UI for large screens, made multitasking more powerful and intuitive, and improved our compatibility support for apps so they look better by default. We've also added a handful of developer APIs.",
+            "Android 12L is a special feature drop that makes Android 12 even better on large screens. We've upgraded and polished the system UI for large screens, made multitasking more powerful and intuitive, and improved our compatibility support for apps so they look better by default. We've also added a handful of developer APIs.",
             """
      In 12L, we've refined the UI to make Android more beautiful and easier to use on screens larger than 600sp—across notifications, quick settings, lockscreen, overview, home screen, and more.
      We've made multitasking more powerful and intuitive. 12L includes a new taskbar on large screens that lets users drag and drop an app into split screen mode and instantly switch apps on the fly. Make sure your apps are ready for split screen mode.
@@ -320,8 +320,11 @@ class OSViewerActivity : AppCompatActivity() {
 
         }
 
-        // osLevel must equal one of the listed API levels, because selectedVersion is dereferenced
-        // with !! from here on.
+        // A level outside the list (or no "os" extra) has nothing to show, so the screen closes.
+        if (selectedVersion == null) {
+            finish()
+            return
+        }
         nameText?.text=selectedVersion!!.name
         dateText?.text=selectedVersion!!.date
         // Only the major number is shown, so 12L displays as 12.

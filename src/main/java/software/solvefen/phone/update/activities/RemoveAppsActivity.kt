@@ -196,8 +196,8 @@ class RemoveAppsActivity : AppCompatActivity() {
 
 
         for (i in info_app?.indices!!){
-            // Keeps apps with a launch intent and skips system apps that have received an update.
-            if (packageManager.getLaunchIntentForPackage(info_app!![i].packageName) != null && (info_app!![i].flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0){
+            // Keeps apps with a launch intent and skips system apps, which can't be uninstalled.
+            if (packageManager.getLaunchIntentForPackage(info_app!![i].packageName) != null && (info_app!![i].flags and ApplicationInfo.FLAG_SYSTEM) == 0){
                 // A package can vanish between the listing and this lookup; such entries are
                 // skipped.
                 try {

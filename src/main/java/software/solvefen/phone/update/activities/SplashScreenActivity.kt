@@ -300,6 +300,9 @@ class SplashScreenActivity : AppCompatActivity() {
         }
     }
 
-
+    override fun onDestroy() {
+        super.onDestroy()
+        appUpdateManager?.unregisterListener(installStateListener)
+    }
 
 }

@@ -116,6 +116,13 @@ public class InfoScreensTest {
     }
 
     @Test
+    public void osViewerClosesForALevelOutsideItsListOrNoLevel() {
+        Intent oreo = new Intent(Intent.ACTION_VIEW).putExtra("os", 26);
+        assertTrue(Robolectric.buildActivity(OSViewerActivity.class, oreo).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(OSViewerActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void displayShowsMetricsAndSwapsIcons() {
         DisplayActivity a = open(R.id.tv_display, DisplayActivity.class);

@@ -80,7 +80,7 @@ public class RemoveAppsActivityTest {
         PackageInfo service = new PackageInfo();
         service.packageName = "com.example.service";
         pm.installPackage(service);
-        pm.getInternalMutablePackageInfo("com.example.camera").applicationInfo.flags |= ApplicationInfo.FLAG_UPDATED_SYSTEM_APP;
+        pm.getInternalMutablePackageInfo("com.example.camera").applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM; // preinstalled: can't be uninstalled
         RemoveAppsActivity a = open(R.id.tv_remove_one);
         List<String> names = listed(a);
         assertTrue(names.containsAll(List.of("com.example.notes", "com.example.weather")));

@@ -25,7 +25,7 @@ import storepage.StorePageServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreScanTest {
-    static final String NOTES = "com.example.notes", CAMERA = "com.example.camera";
+    static final String NOTES = "com.example.notes", CAMERA = "com.example.camera", WEATHER = "com.example.weather";
     StorePageServer server;
     Path data;
 
@@ -82,7 +82,7 @@ public class StoreScanTest {
 
     @Test
     public void autoScanOfflineNoTransportBusyBackAndSystemKind() throws Exception {
-        shadowOf(pm()).getInternalMutablePackageInfo(NOTES).applicationInfo.flags |= ApplicationInfo.FLAG_UPDATED_SYSTEM_APP;
+        shadowOf(pm()).getInternalMutablePackageInfo(NOTES).applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM; // preinstalled, never updated
         premium();
         AutoScanActivity a = fromDashboard(R.id.tv_auto_system, AutoScanActivity.class);
         ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -142,10 +142,16 @@ public class StoreScanTest {
         shadowOf(pm()).removeActivity(new ComponentName(NOTES, NOTES + ".MainActivity"));
         row.findViewById(R.id.tv_manual_update).performClick();
         assertEquals("Unable to open", ShadowToast.getTextOfLatestToast());
-        shadowOf(pm()).getInternalMutablePackageInfo(CAMERA).applicationInfo.flags |= ApplicationInfo.FLAG_UPDATED_SYSTEM_APP;
+        shadowOf(pm()).getInternalMutablePackageInfo(CAMERA).applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP;
+        shadowOf(pm()).getInternalMutablePackageInfo(WEATHER).applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM; // never updated
         RecyclerView system = fromDashboard(R.id.tv_manual_system, ManualScanActivity.class).findViewById(R.id.manual_rw);
-        assertEquals(1, system.getAdapter().getItemCount());
+        assertEquals(2, system.getAdapter().getItemCount());
         assertEquals("System Installed", text(row(system, CAMERA).findViewById(R.id.tv_manual_type)));
+        row(system, WEATHER);
+        for (PackageInfo p : ((app.language.list.ManualAppsAdapter) ((RecyclerView) fromDashboard(R.id.tv_manual_user,
+                ManualScanActivity.class).findViewById(R.id.manual_rw)).getAdapter()).getApps()) {
+            assertFalse(p.packageName, p.packageName.equals(CAMERA) || p.packageName.equals(WEATHER));
+        }
     }
 
     @Test
