@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.QueryProductDetailsParams;
-import com.applovin.exoplayer2.a.g0_2;
+import app.premium.OneTimeDetailsListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -125,7 +125,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
                             paramsBuilder.setProductList(products);
                             QueryProductDetailsParams params = paramsBuilder.build();
-                            BillingManager.billingClient.queryProductDetailsAsync(params, new g0_2(premiumActivity, purchaseResult));
+                            BillingManager.billingClient.queryProductDetailsAsync(params, new OneTimeDetailsListener(premiumActivity, purchaseResult));
                         } else {
                             Log.i("BillingTag", "getOldPurchases: Please try Again Later2");
                             billingManager.startConnection();

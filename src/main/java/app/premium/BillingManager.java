@@ -141,7 +141,7 @@ public final class BillingManager {
 
             com.android.billingclient.api.QueryProductDetailsParams billingFlowParams = purchaseParams.build();
 
-            billingClient.queryProductDetailsAsync(billingFlowParams, new com.applovin.exoplayer2.a.t_2(this,
+            billingClient.queryProductDetailsAsync(billingFlowParams, new ProductDetailsListener(this,
                     activity, result));
 
         } else {

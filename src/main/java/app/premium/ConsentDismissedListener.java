@@ -2,7 +2,6 @@ package app.premium;
 
 import android.util.Log;
 
-import com.applovin.exoplayer2.a.s0_2;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -29,7 +28,7 @@ public final class ConsentDismissedListener implements ConsentForm.OnConsentForm
             consentCallback.onResult();
         }
 
-        UserMessagingPlatform.loadConsentForm(host.activity, new com.applovin.exoplayer2.a.d_2(host, consentCallback), new s0_2(consentCallback));
+        UserMessagingPlatform.loadConsentForm(host.activity, new ConsentFormLoadedListener(host, consentCallback), new ConsentFormFailedListener(consentCallback));
     }
 
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK: its internal log helper, as androidx.activity.y_2 calls it.
+// Stand-in for the AppLovin SDK: its internal log helper, as androidx.activity.ExecutorComponentFactory calls it.
 package com.applovin.exoplayer2.l;
 
 import android.util.Log;

@@ -10,7 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import collections.IterableMap;
 
-import com.applovin.exoplayer2.a.s0_2;
+import app.premium.ConsentFormFailedListener;
+import app.premium.ConsentFormLoadedListener;
 import com.applovin.mediation.adapters.NimbusMediationAdapter;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
@@ -142,7 +143,7 @@ public final class DispatchRunnable implements Runnable {
                 ConsentCallback consentCallback = (ConsentCallback) this.second;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(consentCallback, "$consentCallback");
-                UserMessagingPlatform.loadConsentForm(holder.activity, new com.applovin.exoplayer2.a.d_2(holder, consentCallback), new s0_2(consentCallback));
+                UserMessagingPlatform.loadConsentForm(holder.activity, new ConsentFormLoadedListener(holder, consentCallback), new ConsentFormFailedListener(consentCallback));
                 return;
             }
         }

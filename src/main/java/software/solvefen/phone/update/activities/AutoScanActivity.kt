@@ -16,16 +16,16 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.d_2
+import androidx.activity.DeferredCallRunnable
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.o1_2
-import androidx.appcompat.widget.t1_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.background.task.AppScanRunnable
+import app.background.task.InstalledAppsRunnable
 import app.background.task.ScanRunnable
 import app.language.list.UpdateAppsAdapter
 import app.listeners.AutoScanAdListener
@@ -158,10 +158,10 @@ class AutoScanActivity : AppCompatActivity() {
             // Clearing isIdle makes onBackPressed refuse to leave while the scan runs.
             isIdle = false
             scannerImage.visibility = View.GONE
-            runOnUiThread(d_2(this, 10))
+            runOnUiThread(DeferredCallRunnable(this, 10))
             val resultsView: CardView = findViewById(R.id.constraintLayout_process)
             resultsView.isClickable = false
-            progressThread = Thread(t1_2(this, 11))
+            progressThread = Thread(AppScanRunnable(this, 11))
             progressThread.start()
         }
     }
@@ -169,7 +169,7 @@ class AutoScanActivity : AppCompatActivity() {
 
 
     fun loadInstalledApps() {
-        loadThread = Thread(o1_2(this, 13))
+        loadThread = Thread(InstalledAppsRunnable(this, 13))
         loadThread.start()
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.d_2
+import androidx.activity.DeferredCallRunnable
 import androidx.appcompat.app.AppCompatActivity
 import app.listeners.DisplayAdListener
 import app.premium.PremiumPreferences
@@ -71,7 +71,7 @@ class DisplayActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tv_width_value).text = "${metrics.widthPixels} px"
         findViewById<TextView>(R.id.tv_density_value).text = "${metrics.densityDpi} dpi (${metrics.density}x)"
 
-        runOnUiThread(d_2(this, 11))
+        runOnUiThread(DeferredCallRunnable(this, 11))
     }
 
     override fun onDestroy() {

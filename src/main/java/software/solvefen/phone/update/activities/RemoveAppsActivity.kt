@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.language.list.RemoveAppsAdapter
 import app.listeners.AdListener
 import app.listeners.RemoveAppsCheckListener
+import app.listeners.RemoveSelectedClickListener
 import app.premium.PremiumPreferences
-import com.applovin.impl.mediation.debugger.ui.testmode.f_2
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
@@ -251,7 +251,7 @@ class RemoveAppsActivity : AppCompatActivity() {
         }
 
 
-        iv_remove_apps?.setOnClickListener(f_2(this, 2))
+        iv_remove_apps?.setOnClickListener(RemoveSelectedClickListener(this, 2))
     }
 
 

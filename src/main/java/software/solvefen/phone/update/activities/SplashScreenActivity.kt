@@ -15,16 +15,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.listeners.RestartUpdateClickListener
 import app.listeners.SplashDismissListener
+import app.listeners.SplashStartClickListener
 import app.listeners.UpdateStateListener
 import app.premium.BillingManager
 import app.premium.ConsentHolder
+import app.premium.ConsentInfoUpdatedListener
 import app.premium.LocaleContextProvider
 import app.premium.NetworkUtils
 import callbacks.ConsentCallback
-import com.applovin.exoplayer2.a.o0_2
-import com.applovin.impl.sdk.b.h_2
-import com.applovin.mediation.nativeAds.a_2
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -106,7 +106,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
                // Not cancelable, so the user has to pick restart or cancel.
                builder.setCancelable(false)
-               builder.setPositiveButton(getResources().getString(R.string.restart), h_2(this, 1))
+               builder.setPositiveButton(getResources().getString(R.string.restart), RestartUpdateClickListener(this, 1))
                 builder.setNegativeButton(getResources().getString(R.string.cancel),SplashDismissListener())
                builder.setIcon(android.R.drawable.ic_dialog_alert)
                builder.create().show()
@@ -254,11 +254,11 @@ class SplashScreenActivity : AppCompatActivity() {
         consentHolder.consentInformation = consentInformation
         // The trailing lambda is the failure listener. It also calls onResult, so the start card
         // appears even if the consent update fails.
-        consentInformation.requestConsentInfoUpdate(consentHolder.activity, params, o0_2(consentHolder, consentObj)) {
+        consentInformation.requestConsentInfoUpdate(consentHolder.activity, params, ConsentInfoUpdatedListener(consentHolder, consentObj)) {
             consentObj.onResult()
         }
 
-        startCard!!.setOnClickListener(a_2(this,3))
+        startCard!!.setOnClickListener(SplashStartClickListener(this,3))
 
         /** Back Press Handle Register */
         onBackPressedDispatcher.addCallback(BackPressCallback())

@@ -3,13 +3,13 @@ package software.solvefen.phone.update.activities
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.applovin.impl.mediation.debugger.ui.a.m_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.listeners.ActivityDialogClickListener
+import app.listeners.StartFreeClickListener
 import software.solvefen.phone.update.R
 
 /**
- * Two tap targets: shimmer_frame_free is handled by m_2 with 1, and lt_sub_start by
+ * Two tap targets: shimmer_frame_free is handled by StartFreeClickListener with 1, and lt_sub_start by
  * ActivityDialogClickListener with DEFAULT_STATE (0).
  */
 class StartActivity : AppCompatActivity() {
@@ -28,7 +28,7 @@ class StartActivity : AppCompatActivity() {
         lt_sub_start = findViewById(R.id.lt_sub_start)
 
         /** Click Listeners Start */
-        shimmer_frame_free.setOnClickListener(m_2(this, 1))
+        shimmer_frame_free.setOnClickListener(StartFreeClickListener(this, 1))
 
 
 

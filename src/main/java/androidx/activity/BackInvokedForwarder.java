@@ -2,10 +2,10 @@ package androidx.activity;
 
 import android.window.OnBackInvokedCallback;
 
-public final class u_2 implements OnBackInvokedCallback {
+public final class BackInvokedForwarder implements OnBackInvokedCallback {
     public final kotlin.jvm.functions.Function0 callback;
 
-    public u_2(kotlin.jvm.functions.Function0 action) {
+    public BackInvokedForwarder(kotlin.jvm.functions.Function0 action) {
         this.callback = action;
     }
 

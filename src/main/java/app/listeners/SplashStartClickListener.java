@@ -1,4 +1,4 @@
-package com.applovin.mediation.nativeAds;
+package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,11 +7,11 @@ import software.solvefen.phone.update.activities.SplashScreenActivity;
 import software.solvefen.phone.update.activities.StartActivity;
 
 /** Splash start card (kind 3): opens StartActivity in place of the splash screen. */
-public final class a_2 implements View.OnClickListener {
+public final class SplashStartClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public SplashStartClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.a;
+package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,11 +7,11 @@ import software.solvefen.phone.update.activities.DashboardScreenActivity;
 import software.solvefen.phone.update.activities.StartActivity;
 
 /** StartActivity free entry (kind 1): opens the dashboard in place of the start screen. */
-public final class m_2 implements View.OnClickListener {
+public final class StartFreeClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public m_2(Object target, int kind) {
+    public StartFreeClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,17 +1,16 @@
-package com.applovin.exoplayer2.a;
+package app.premium;
 
 import com.google.android.ump.ConsentInformation;
 
 import app.background.task.DispatchRunnable;
-import app.premium.ConsentHolder;
 import callbacks.ConsentCallback;
 
 /** Consent info updated: loads the consent form when one is available, else consent is done. */
-public final class o0_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ConsentInfoUpdatedListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final ConsentHolder holder;
     public final ConsentCallback callback;
 
-    public o0_2(ConsentHolder holder, ConsentCallback callback) {
+    public ConsentInfoUpdatedListener(ConsentHolder holder, ConsentCallback callback) {
         this.holder = holder;
         this.callback = callback;
     }

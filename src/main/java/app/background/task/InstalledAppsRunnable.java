@@ -1,17 +1,16 @@
-package androidx.appcompat.widget;
+package app.background.task;
 
-import app.background.task.MultiTaskRunnable;
 import software.solvefen.phone.update.activities.AutoScanActivity;
 
 /**
  * The app's list thread of AutoScanActivity (kind 13): loads the installed apps, then shows their
  * count through MultiTaskRunnable kind 14 on the UI thread.
  */
-public final class o1_2 implements Runnable {
+public final class InstalledAppsRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public o1_2(Object obj, int i) {
+    public InstalledAppsRunnable(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

@@ -4,7 +4,7 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class y_2 implements b8.e_2 {
+public final class ExecutorComponentFactory implements b8.e_2 {
     public static String concatParts(String str, int i, String str2, int i2) {
         // Joins the parts in order. For example, ("a", 1, "b", 2) gives "a1b2".
         return str + i + str2 + i2;

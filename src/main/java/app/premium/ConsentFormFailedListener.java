@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.premium;
 
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
@@ -6,10 +6,10 @@ import com.google.android.ump.UserMessagingPlatform;
 import callbacks.ConsentCallback;
 
 /** Consent form failed to load: consent handling is done all the same. */
-public final class s0_2 implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
+public final class ConsentFormFailedListener implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final ConsentCallback callback;
 
-    public s0_2(ConsentCallback callback) {
+    public ConsentFormFailedListener(ConsentCallback callback) {
         this.callback = callback;
     }
 

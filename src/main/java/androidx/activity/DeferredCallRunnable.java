@@ -19,11 +19,11 @@ import software.solvefen.phone.update.activities.DisplayActivity;
  * Runs one deferred call on target, picked by kind. The target must have the type the chosen case
  * casts to, or run() throws ClassCastException.
  */
-public final class d_2 implements Runnable {
+public final class DeferredCallRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(Object obj, int i) {
+    public DeferredCallRunnable(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

@@ -1,4 +1,6 @@
-package com.applovin.exoplayer2.a;
+package app.premium;
+
+import androidx.activity.DeferredTaskRunnable;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
@@ -13,18 +15,18 @@ import software.solvefen.phone.update.activities.PremiumActivity;
  * One-time product details answered: launches the billing flow for it, then makes the purchase
  * button usable again on the UI thread.
  */
-public final class g0_2 implements ProductDetailsResponseListener {
+public final class OneTimeDetailsListener implements ProductDetailsResponseListener {
     public final PremiumActivity activity;
     public final AtomicBoolean result;
 
-    public g0_2(PremiumActivity activity, AtomicBoolean result) {
+    public OneTimeDetailsListener(PremiumActivity activity, AtomicBoolean result) {
         this.activity = activity;
         this.result = result;
     }
 
     @Override
     public final void onProductDetailsResponse(c_2 billingResult, List<ProductDetails> productDetailsList) {
-        new t_2(null, activity, result).onProductDetailsResponse(billingResult, productDetailsList);
-        activity.runOnUiThread(new androidx.activity.j_2(activity, 12));
+        new ProductDetailsListener(null, activity, result).onProductDetailsResponse(billingResult, productDetailsList);
+        activity.runOnUiThread(new DeferredTaskRunnable(activity, 12));
     }
 }

@@ -1,15 +1,15 @@
-package com.applovin.impl.sdk.b;
+package app.listeners;
 
 import android.content.DialogInterface;
 
 import software.solvefen.phone.update.activities.SplashScreenActivity;
 
 /** Restart dialog button (kind 1): installs the downloaded update. */
-public final class h_2 implements DialogInterface.OnClickListener {
+public final class RestartUpdateClickListener implements DialogInterface.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public h_2(Object target, int kind) {
+    public RestartUpdateClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

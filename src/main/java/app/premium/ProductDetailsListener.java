@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.premium;
 
 import android.util.Log;
 
@@ -11,18 +11,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.premium.BillingManager;
 import software.solvefen.phone.update.activities.PremiumActivity;
 
 /**
  * Subscription details answered: launches the billing flow for the subscription.
  */
-public final class t_2 implements ProductDetailsResponseListener {
+public final class ProductDetailsListener implements ProductDetailsResponseListener {
     public final BillingManager manager;
     public final PremiumActivity activity;
     public final AtomicBoolean result;
 
-    public t_2(BillingManager manager, PremiumActivity activity, AtomicBoolean result) {
+    public ProductDetailsListener(BillingManager manager, PremiumActivity activity, AtomicBoolean result) {
         this.manager = manager;
         this.activity = activity;
         this.result = result;

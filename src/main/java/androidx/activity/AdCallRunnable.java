@@ -6,11 +6,11 @@ import com.applovin.impl.sdk.a.g_2;
  * Runs one deferred call on target, picked by kind. Kinds 1 to 4 each map to one call, and any
  * other value, including 0, goes to n_2.e.
  */
-public final class m_2 implements Runnable {
+public final class AdCallRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public m_2(Object obj, int i) {
+    public AdCallRunnable(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

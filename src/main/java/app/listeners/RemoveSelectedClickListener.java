@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.testmode;
+package app.listeners;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -11,11 +11,11 @@ import software.solvefen.phone.update.activities.RemoveAppsActivity;
  * Click on the remove icon (kind 2): asks the system to uninstall each selected package, each with
  * request code 1002.
  */
-public final class f_2 implements View.OnClickListener {
+public final class RemoveSelectedClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public f_2(Object obj, int i) {
+    public RemoveSelectedClickListener(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

@@ -6,12 +6,12 @@ import androidx.activity.result.g_2;
  * Hands a stored result for requestCode to its registered callback, or keeps it when no callback
  * is present.
  */
-public final class h_2 implements Runnable {
+public final class ResultDeliveryRunnable implements Runnable {
     public final g_2 owner;
     public final int requestCode;
     public final androidx.activity.result.contract.ActivityResultContract.SynchronousResult result;
 
-    public h_2(g_2 registry, int i, androidx.activity.result.contract.ActivityResultContract.SynchronousResult resultHolder) {
+    public ResultDeliveryRunnable(g_2 registry, int i, androidx.activity.result.contract.ActivityResultContract.SynchronousResult resultHolder) {
         this.owner = registry;
         this.requestCode = i;
         this.result = resultHolder;

@@ -1,9 +1,9 @@
 package androidx.activity;
 
-public final class e_2 implements kotlin.jvm.functions.Function0 {
+public final class ReportFullyDrawnAction implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
-    public e_2(ComponentActivity componentActivity) {
+    public ReportFullyDrawnAction(ComponentActivity componentActivity) {
         this.activity = componentActivity;
     }
 

@@ -13,11 +13,11 @@ import software.solvefen.phone.update.activities.AutoScanActivity;
  * Runs one deferred call on target, picked by kind. Any kind above 7 is treated as an
  * AutoScanActivity.
  */
-public final class k_2 implements Runnable {
+public final class DeferredWorkRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public k_2(Object obj, int i) {
+    public DeferredWorkRunnable(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

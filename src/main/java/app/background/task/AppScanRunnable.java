@@ -1,13 +1,12 @@
-package androidx.appcompat.widget;
+package app.background.task;
 
 import android.content.pm.ApplicationInfo;
 
-import androidx.activity.j_2;
-import androidx.activity.k_2;
+import androidx.activity.DeferredTaskRunnable;
+import androidx.activity.DeferredWorkRunnable;
 
 import java.util.List;
 
-import app.background.task.UiActionRunnable;
 import software.solvefen.phone.update.activities.AutoScanActivity;
 
 /**
@@ -15,11 +14,11 @@ import software.solvefen.phone.update.activities.AutoScanActivity;
  * the apps of the scan kind (2 user apps, 3 system apps), checks each against its store page and
  * keeps the scanned and update counters current, then shows "complete". An interrupt stops it.
  */
-public final class t1_2 implements Runnable {
+public final class AppScanRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public t1_2(Object obj, int i) {
+    public AppScanRunnable(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
@@ -36,10 +35,10 @@ public final class t1_2 implements Runnable {
         List<ApplicationInfo> apps;
         if (activity.autoScanFlag == 2) {
             apps = activity.filteredApps;
-            activity.runOnUiThread(new j_2(activity, 11));
+            activity.runOnUiThread(new DeferredTaskRunnable(activity, 11));
         } else {
             apps = activity.allApps;
-            activity.runOnUiThread(new k_2(activity, 8));
+            activity.runOnUiThread(new DeferredWorkRunnable(activity, 8));
         }
         for (int i = 0; i < apps.size(); i++) {
             if (Thread.currentThread().isInterrupted()) return;

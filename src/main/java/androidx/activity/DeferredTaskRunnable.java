@@ -23,11 +23,11 @@ import software.solvefen.phone.update.activities.PremiumActivity;
  * Runs one deferred call on target, picked by kind. The target must match the cast of the chosen
  * case.
  */
-public final class j_2 implements Runnable {
+public final class DeferredTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public j_2(Object obj, int i) {
+    public DeferredTaskRunnable(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
