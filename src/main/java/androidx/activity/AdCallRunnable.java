@@ -10,9 +10,9 @@ public final class AdCallRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public AdCallRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AdCallRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

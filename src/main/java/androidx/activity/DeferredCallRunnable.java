@@ -2,6 +2,7 @@ package androidx.activity;
 
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,9 +24,9 @@ public final class DeferredCallRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DeferredCallRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredCallRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -129,7 +130,6 @@ public final class DeferredCallRunnable implements Runnable {
                 return;
             case 10:
                 AutoScanActivity autoScanActivity = (AutoScanActivity) this.target;
-                int i = AutoScanActivity.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoScanActivity, "this$0");
                 TextView textView = autoScanActivity.scanProcessView;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(textView);
@@ -139,26 +139,24 @@ public final class DeferredCallRunnable implements Runnable {
             // DisplayActivity.
             default:
                 DisplayActivity displayActivity = (DisplayActivity) this.target;
-                int i2 = DisplayActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayActivity, "this$0");
                 ImageView imageView = displayActivity.heightViewIcon;
-                // Each icon may be null and is skipped if so. 0 is View.VISIBLE and 8 is
-                // View.GONE, so the two view icons appear and the other two are removed from
-                // layout.
+                // Each icon may be null and is skipped if so. The two view icons appear and the
+                // other two are removed from layout.
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 ImageView imageView2 = displayActivity.widthViewIcon;
                 if (imageView2 != null) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                 }
                 ImageView imageView3 = displayActivity.heightIcon;
                 if (imageView3 != null) {
-                    imageView3.setVisibility(8);
+                    imageView3.setVisibility(View.GONE);
                 }
                 ImageView imageView4 = displayActivity.widthIcon;
                 if (imageView4 != null) {
-                    imageView4.setVisibility(8);
+                    imageView4.setVisibility(View.GONE);
                     return;
                 }
                 return;

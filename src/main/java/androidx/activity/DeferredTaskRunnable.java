@@ -27,9 +27,9 @@ public final class DeferredTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DeferredTaskRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredTaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 boolean recreated = true;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // From API 28 the plain recreate() path is always used.
-                if (sdkInt >= 28) {
+                if (sdkInt >= Build.VERSION_CODES.P) {
                     Class<?> reflectedClass = f_2.a;
                     activity.recreate();
                 } else {
@@ -143,7 +143,6 @@ public final class DeferredTaskRunnable implements Runnable {
                 return;
             case 11:
                 AutoScanActivity autoScanActivity = (AutoScanActivity) this.target;
-                int i = AutoScanActivity.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoScanActivity, "this$0");
                 TextView textView = autoScanActivity.appsCountView;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(textView);
@@ -156,7 +155,6 @@ public final class DeferredTaskRunnable implements Runnable {
                 return;
             default:
                 PremiumActivity premiumActivity = (PremiumActivity) this.target;
-                int i2 = PremiumActivity.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumActivity, "this$0");
                 // Makes the purchase button clickable again and sets its text color to white.
                 premiumActivity.getBinding().purchaseButton.setClickable(true);

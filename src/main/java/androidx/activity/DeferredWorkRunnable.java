@@ -17,9 +17,9 @@ public final class DeferredWorkRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DeferredWorkRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredWorkRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -55,7 +55,6 @@ public final class DeferredWorkRunnable implements Runnable {
                 return;
             default:
                 AutoScanActivity autoScanActivity = (AutoScanActivity) this.target;
-                int i = AutoScanActivity.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoScanActivity, "this$0");
                 TextView textView = autoScanActivity.appsCountView;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(textView);

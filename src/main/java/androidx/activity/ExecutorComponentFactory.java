@@ -1,17 +1,13 @@
 package androidx.activity;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-
-import java.util.concurrent.ScheduledExecutorService;
-
 public final class ExecutorComponentFactory implements b8.e_2 {
-    public static String concatParts(String str, int i, String str2, int i2) {
+    public static String concatParts(String first, int firstNumber, String second, int secondNumber) {
         // Joins the parts in order. For example, ("a", 1, "b", 2) gives "a1b2".
-        return str + i + str2 + i2;
+        return first + firstNumber + second + secondNumber;
     }
 
-    public static void logMessage(String str, int i, String str2) {
-        com.applovin.exoplayer2.l.q.h(str2, str + i);
+    public static void logMessage(String message, int number, String tag) {
+        com.applovin.exoplayer2.l.q.h(tag, message + number);
     }
 
     public static void appendParts(StringBuilder builder, String prefix, char separator, String suffix) {
@@ -24,11 +20,11 @@ public final class ExecutorComponentFactory implements b8.e_2 {
      * Only 1 and 2 are accepted and returned unchanged. Any other value throws
      * NullPointerException.
      */
-    public static int toResultCode(int i) {
-        if (i == 1) {
+    public static int toResultCode(int code) {
+        if (code == 1) {
             return 1;
         }
-        if (i == 2) {
+        if (code == 2) {
             return 2;
         }
         throw null;
@@ -39,15 +35,14 @@ public final class ExecutorComponentFactory implements b8.e_2 {
         return ((value - origin) * scale) + offset;
     }
 
-    public static String statusName(int i) {
+    public static String statusName(int status) {
         // 1 maps to OK, 2 to BAD_CONFIG and 3 to AUTH_ERROR. Any other value returns the literal
         // text "null".
-        return i != 1 ? i != 2 ? i != 3 ? "null" : "AUTH_ERROR" : "BAD_CONFIG" : "OK";
+        return status != 1 ? status != 2 ? status != 3 ? "null" : "AUTH_ERROR" : "BAD_CONFIG" : "OK";
     }
 
     @Override
     public Object b(b8.w_2 container) {
-        b8.q<ScheduledExecutorService> executorKey = ExecutorsRegistrar.a;
         return c8.p_2.INSTANCE;
     }
 }

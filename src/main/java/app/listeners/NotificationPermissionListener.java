@@ -22,7 +22,7 @@ public final class NotificationPermissionListener implements View.OnClickListene
     public final void onClick(View view) {
 
         // Notification permission only needs a runtime request on API 33+.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 102 is the request code passed back to the activity's permission result callback.
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 102);
         }

@@ -20,9 +20,9 @@ public final class RemoveAppsCheckListener implements CompoundButton.OnCheckedCh
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RemoveAppsActivity removeAppsActivity = activity;
-        if (z) {
+        if (isChecked) {
             // Select every app
             RemoveAppsActivity.removablePackages.clear();
             RemoveAppsActivity.removablePackages.addAll(removeAppsActivity.app_pack);

@@ -15,9 +15,9 @@ public final class RemoveSelectedClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public RemoveSelectedClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public RemoveSelectedClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import software.solvefen.phone.update.activities.SplashScreenActivity;
 
@@ -21,8 +22,7 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState state) {
         SplashScreenActivity splashScreenActivity = activity;
-        // 11: the update has finished downloading
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             Log.d(splashScreenActivity.tag, "An update has been downloaded");
             splashScreenActivity.showRestartDialog();
         }

@@ -25,7 +25,7 @@ public final class LocaleContextProvider {
      */
     public final Context applyLocale() {
         Context ctx = this.context;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String lang = localeStore.getLanguage();
             Locale locale = new Locale(lang);
             Locale.setDefault(locale);

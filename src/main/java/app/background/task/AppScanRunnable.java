@@ -18,9 +18,9 @@ public final class AppScanRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public AppScanRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AppScanRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

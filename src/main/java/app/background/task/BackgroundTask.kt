@@ -59,7 +59,6 @@ class BackgroundTask : Runnable {
             }
             else -> {
                 val activity = target as ApplicationInformationActivity
-                val debug = ApplicationInformationActivity.defaultValue
                 val package_loaded =
                     activity.packageInfo!!.packageName
                 val pinfo = activity.packageInfo
@@ -68,12 +67,12 @@ class BackgroundTask : Runnable {
                 var responseCode = 0
                 var con: HttpURLConnection? = null
                 try {
-                    val obj =
+                    val url =
                         URL(
                             System.getProperty("store.url", "https://play.google.com") + "/store/apps/details?id=" + package_loaded
                         )
                     con =
-                        obj.openConnection() as HttpURLConnection
+                        url.openConnection() as HttpURLConnection
 
                     // Only the status code is read. Caching is off so the code reflects the
                     // current page.

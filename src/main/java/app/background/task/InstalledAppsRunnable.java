@@ -10,9 +10,9 @@ public final class InstalledAppsRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public InstalledAppsRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public InstalledAppsRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

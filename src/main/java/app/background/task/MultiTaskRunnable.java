@@ -175,17 +175,16 @@ public final class MultiTaskRunnable implements Runnable {
                 // same list cannot change it mid-serialisation.
                 synchronized (t.items) {
                     SharedPreferences.Editor edit = t.preferences.edit();
-                    String str = t.queueName;
                     StringBuilder sb = new StringBuilder();
                     // Every item is followed by the separator, including the last one: items "a"
                     // and "b" with separator "," are stored as "a,b,".
-                    for (String str2 : t.items) {
-                        sb.append(str2);
+                    for (String item : t.items) {
+                        sb.append(item);
                         sb.append(t.separator);
                     }
                     // commit() writes synchronously on this thread, so the preferences are updated
                     // before run() returns.
-                    edit.putString(str, sb.toString()).commit();
+                    edit.putString(t.queueName, sb.toString()).commit();
                 }
                 return;
             }
@@ -199,7 +198,6 @@ public final class MultiTaskRunnable implements Runnable {
             }
             default: {
                 AutoScanActivity t = (AutoScanActivity) target;
-                int i = AutoScanActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(t, "this$0");
                 TextView textView = t.appsCountView;
                 // installedApps and both views must be set before this runs; checkNotNull throws

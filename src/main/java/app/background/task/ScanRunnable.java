@@ -83,41 +83,34 @@ public final class ScanRunnable implements Runnable {
             }
             default: {
                 AutoScanActivity t = (AutoScanActivity) target;
-                int i = AutoScanActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(t, "this$0");
                 PackageManager packageManager = t.getPackageManager();
                 // installedApps is replaced on every run by a fresh query with no extra flags.
                 t.installedApps = packageManager.getInstalledApplications(0);
-                int i2 = t.autoScanFlag;
+                int scanKind = t.autoScanFlag;
                 // autoScanFlag 2 collects apps with FLAG_SYSTEM clear into filteredApps, and 3
                 // collects apps with it set into allApps. Any other value stops after the refresh.
-                if (i2 == 2) {
+                if (scanKind == 2) {
                     Intrinsics.checkNotNull(t.installedApps);
                     int size = t.installedApps.size();
-                    for (int i3 = 0; i3 < size; i3++) {
+                    for (int index = 0; index < size; index++) {
                         List<ApplicationInfo> list = t.installedApps;
                         Intrinsics.checkNotNull(list);
-                        if ((list.get(i3).flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                        if ((list.get(index).flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                             // Entries are appended without clearing the target list, so a second
                             // run adds the same apps again.
-                            ArrayList arrayList2 = t.filteredApps;
-                            List<ApplicationInfo> list2 = t.installedApps;
-                            Intrinsics.checkNotNull(list2);
-                            arrayList2.add(list2.get(i3));
+                            t.filteredApps.add(list.get(index));
                         }
                     }
                     return;
-                } else if (i2 == 3) {
+                } else if (scanKind == 3) {
                     Intrinsics.checkNotNull(t.installedApps);
-                    int size2 = t.installedApps.size();
-                    for (int i4 = 0; i4 < size2; i4++) {
-                        List<ApplicationInfo> list3 = t.installedApps;
-                        Intrinsics.checkNotNull(list3);
-                        if ((list3.get(i4).flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                            ArrayList arrayList3 = t.allApps;
-                            List<ApplicationInfo> list4 = t.installedApps;
-                            Intrinsics.checkNotNull(list4);
-                            arrayList3.add(list4.get(i4));
+                    int size = t.installedApps.size();
+                    for (int index = 0; index < size; index++) {
+                        List<ApplicationInfo> list = t.installedApps;
+                        Intrinsics.checkNotNull(list);
+                        if ((list.get(index).flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+                            t.allApps.add(list.get(index));
                         }
                     }
                     return;

@@ -98,7 +98,6 @@ public final class TaskRunnable implements Runnable {
             // target. scanProcessView must be set by then, or the null check fails.
             default: {
                 AutoScanActivity activity = (AutoScanActivity) this.target;
-                int defaultValue = AutoScanActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 TextView view = activity.scanProcessView;
                 Intrinsics.checkNotNull(view);

@@ -51,7 +51,6 @@ public final class UiActionRunnable implements Runnable {
             }
             default: {
                 AutoScanActivity t = (AutoScanActivity) target;
-                int i = AutoScanActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(t, "this$0");
                 TextView f = t.scanProcessView;
                 Intrinsics.checkNotNull(f);

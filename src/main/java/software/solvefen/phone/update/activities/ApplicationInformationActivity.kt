@@ -109,8 +109,6 @@ class ApplicationInformationActivity : AppCompatActivity() {
         loadingThread.start()
     }
     companion object {
-        const val defaultValue = 0
-
         /**
          * hh is a 12-hour clock and the pattern has no AM/PM marker. The device's default time
          * zone applies, and Locale.US keeps digits fixed whatever the device language.

@@ -226,7 +226,7 @@ class AutoScanActivity : AppCompatActivity() {
             } finally {
                 con?.disconnect()
             }
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 try {
                     val doc = Jsoup.connect(System.getProperty("store.url", "https://play.google.com") + "/store/apps/details?id=$packageName&hl=en")
                     // The page download gets a 30-second timeout.
@@ -309,9 +309,5 @@ class AutoScanActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (adView != null) adView!!.startAutoRefresh()
-    }
-
-    companion object {
-        const val defaultValue = 0
     }
 }

@@ -23,10 +23,6 @@ import software.solvefen.phone.update.R
  */
 class DisplayActivity : AppCompatActivity() {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     @JvmField var heightIcon: ImageView? = null
     @JvmField var widthIcon: ImageView? = null
     @JvmField var heightViewIcon: ImageView? = null

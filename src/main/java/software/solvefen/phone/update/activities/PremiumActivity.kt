@@ -23,10 +23,6 @@ import software.solvefen.phone.update.R
  */
 class PremiumActivity : AppCompatActivity() {
 
-    companion object {
-        const val defaultValue = 0
-    }
-
     lateinit var premiumUser: PremiumPreferences
     private val billing = Ref.ObjectRef<BillingManager>()
     private lateinit var views: Binding

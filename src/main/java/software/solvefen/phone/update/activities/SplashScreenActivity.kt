@@ -31,6 +31,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
@@ -214,7 +216,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
            /** Add Listener Started And Start Update Dialog */
            appUpdateInfoTask?.addOnSuccessListener { updateInfo ->
-               if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
+               if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                    // Started with updateRequestCode, so the outcome arrives in onActivityResult.
                    appUpdateManager!!.startUpdateFlowForResult(updateInfo, this, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), updateRequestCode)
                    Log.d(tag, "Update available")
@@ -279,11 +281,11 @@ class SplashScreenActivity : AppCompatActivity() {
         if (NetworkUtils.isOnline(this)){
             appUpdateManager?.appUpdateInfo?.addOnSuccessListener { aui ->
 
-                if (aui.updateAvailability() == 3)
+                if (aui.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)
                     appUpdateManager!!.startUpdateFlowForResult(aui, this, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), updateRequestCode)
 
 
-                if (aui.installStatus() == 11)
+                if (aui.installStatus() == InstallStatus.DOWNLOADED)
                     showRestartDialog()
 
             }
