@@ -10,9 +10,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import concurrent.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public abstract class BaseFuture<V> implements ListenableResult<V> {
+public abstract class BaseFuture<V> implements ListenableFuture<V> {
     static final Object NULL = new Object();
 
     public volatile Object value;

@@ -1,7 +1,7 @@
 // Stand-in for androidx.work futures (SettableFuture): a future completed from outside.
 package futures;
 
-import concurrent.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class SettableResultFuture<V> extends BaseFuture<V> {
     public static <V> SettableResultFuture<V> create() {
@@ -17,7 +17,7 @@ public final class SettableResultFuture<V> extends BaseFuture<V> {
     }
 
     /** Completes this future with the outcome of other, once other is done. */
-    public void setFuture(ListenableResult<? extends V> other) {
+    public void setFuture(ListenableFuture<? extends V> other) {
         other.addListener(() -> {
             Object outcome = other instanceof BaseFuture ? ((BaseFuture<?>) other).value : null;
             if (outcome != null) {

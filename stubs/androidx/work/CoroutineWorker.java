@@ -7,7 +7,7 @@ import android.content.Context;
 import java.util.concurrent.CancellationException;
 
 import app.background.task.TaskRunnable;
-import concurrent.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import futures.SettableResultFuture;
 
 public abstract class CoroutineWorker extends ListenableWorker {
@@ -22,7 +22,7 @@ public abstract class CoroutineWorker extends ListenableWorker {
     public abstract Result doWork() throws Exception;
 
     @Override
-    public final ListenableResult<Result> startWork() {
+    public final ListenableFuture<Result> startWork() {
         getBackgroundExecutor().execute(() -> {
             if (e.isCancelled()) {
                 return;

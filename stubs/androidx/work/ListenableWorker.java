@@ -7,7 +7,7 @@ import android.content.Context;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
-import concurrent.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public abstract class ListenableWorker {
     private final Context appContext;
@@ -38,7 +38,7 @@ public abstract class ListenableWorker {
         return parameters.backgroundExecutor;
     }
 
-    public abstract ListenableResult<Result> startWork();
+    public abstract ListenableFuture<Result> startWork();
 
     public abstract static class Result {
         public static final class Failure extends Result {

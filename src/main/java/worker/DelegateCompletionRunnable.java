@@ -3,7 +3,7 @@ package worker;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import concurrent.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Runs when a delegated worker's work is done (kind 0): the tracking worker takes over its outcome,
@@ -12,9 +12,9 @@ import concurrent.ListenableResult;
 public final class DelegateCompletionRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
     public final int kind;
-    public final ListenableResult<ListenableWorker.Result> delegateWork;
+    public final ListenableFuture<ListenableWorker.Result> delegateWork;
 
-    public DelegateCompletionRunnable(ConstraintTrackingWorker worker, int kind, ListenableResult<ListenableWorker.Result> delegateWork) {
+    public DelegateCompletionRunnable(ConstraintTrackingWorker worker, int kind, ListenableFuture<ListenableWorker.Result> delegateWork) {
         this.worker = worker;
         this.kind = kind;
         this.delegateWork = delegateWork;

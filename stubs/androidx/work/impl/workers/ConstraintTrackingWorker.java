@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters;
 import java.util.List;
 
 import app.background.task.MultiTaskRunnable;
-import concurrent.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import constraints.ConstraintsTracker;
 import futures.SettableResultFuture;
 
@@ -27,7 +27,7 @@ public class ConstraintTrackingWorker extends ListenableWorker implements Constr
     }
 
     @Override
-    public ListenableResult<ListenableWorker.Result> startWork() {
+    public ListenableFuture<ListenableWorker.Result> startWork() {
         getBackgroundExecutor().execute(new MultiTaskRunnable(this, 1));
         return future;
     }

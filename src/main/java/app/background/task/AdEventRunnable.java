@@ -8,7 +8,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.applovin.sdk.AppLovinAd;
 
 import kotlin.jvm.internal.Intrinsics;
-import sqlite.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Runs one of several deferred actions on {@code target}, selected by {@code kind}.
@@ -37,7 +37,7 @@ public final class AdEventRunnable implements Runnable {
             // parameter name in the exception.
             case 0: {
                 QueryCallbackDatabase t = (QueryCallbackDatabase) target;
-                SqlQuery query = (SqlQuery) arg;
+                SupportSQLiteQuery query = (SupportSQLiteQuery) arg;
                 QueryCallbackProgram program = (QueryCallbackProgram) extra;
                 Intrinsics.checkNotNullParameter(t, "this$0");
                 Intrinsics.checkNotNullParameter(query, "$query");

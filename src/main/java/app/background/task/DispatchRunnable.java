@@ -19,8 +19,8 @@ import com.applovin.sdk.AppLovinPostbackListener;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.ump.UserMessagingPlatform;
 
-import events.Event;
-import events.EventHandler;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 import java.util.Arrays;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package app.background.task;
 import android.app.Activity;
 
 import kotlin.jvm.internal.Intrinsics;
-import sqlite.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Runs one of several deferred actions on {@code target}, selected by {@code kind}.
@@ -32,7 +32,7 @@ public final class ListenerRunnable implements Runnable {
             // name.
             case 0: {
                 QueryCallbackDatabase t = (QueryCallbackDatabase) target;
-                SqlQuery query = (SqlQuery) arg;
+                SupportSQLiteQuery query = (SupportSQLiteQuery) arg;
                 QueryCallbackProgram program = (QueryCallbackProgram) extra;
                 Intrinsics.checkNotNullParameter(t, "this$0");
                 Intrinsics.checkNotNullParameter(query, "$query");

@@ -16,7 +16,7 @@ import com.google.firebase.perf.metrics.AppStartTrace;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import concurrent.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import constraints.ConstraintsTracker;
 import futures.BaseFuture;
 import futures.SettableResultFuture;
@@ -126,7 +126,7 @@ public final class MultiTaskRunnable implements Runnable {
                 try {
                     ListenableWorker delegate = t.delegate;
                     Intrinsics.checkNotNull(delegate);
-                    ListenableResult<ListenableWorker.Result> delegateWork = delegate.startWork();
+                    ListenableFuture<ListenableWorker.Result> delegateWork = delegate.startWork();
                     Intrinsics.checkNotNullExpressionValue(delegateWork, "delegate!!.startWork()");
                     // The listener forwards the delegate's result to this worker's future and runs
                     // on the background executor.
