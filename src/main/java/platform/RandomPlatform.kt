@@ -1,8 +1,8 @@
 package platform
 
 import app.errors.ThrowableSuppressor
-import evtavia.ThreadLocalRandomSource
 import random.RandomSource
+import random.ThreadLocalRandomSource
 
 /**
  * The platform implementation in use: its random source is the thread-local one of the JDK.

@@ -8,7 +8,7 @@ import org.junit.Test;
 public class RandomSourceTest {
     @Test
     public void defaultDelegatesToThePlatformThreadLocalSource() {
-        assertTrue(RandomSource.Companion.getSOURCE() instanceof evtavia.ThreadLocalRandomSource);
+        assertTrue(RandomSource.Companion.getSOURCE() instanceof ThreadLocalRandomSource);
         int v = RandomSource.Companion.getDEFAULT().nextBoundedInt();
         assertTrue(v >= 0 && v < Integer.MAX_VALUE - 65535);
         // the bound is fixed, drawn from the source's own generator

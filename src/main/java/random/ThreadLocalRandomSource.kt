@@ -1,6 +1,5 @@
-package evtavia
+package random
 
-import random.BaseRandomSource
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
