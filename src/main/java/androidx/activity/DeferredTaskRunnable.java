@@ -139,7 +139,7 @@ public final class DeferredTaskRunnable implements Runnable {
             case 10:
                 AppStartTrace appStartTrace = (AppStartTrace) this.target;
                 // Submits the built trace e under FOREGROUND_BACKGROUND.
-                appStartTrace.b.log((metrics.TraceRecord) appStartTrace.e.build(), metrics.ProcessState.FOREGROUND_BACKGROUND);
+                appStartTrace.b.log(appStartTrace.e.build(), metrics.ProcessState.FOREGROUND_BACKGROUND);
                 return;
             case 11:
                 AutoScanActivity autoScanActivity = (AutoScanActivity) this.target;

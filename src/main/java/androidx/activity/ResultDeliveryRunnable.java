@@ -21,10 +21,10 @@ public final class ResultDeliveryRunnable implements Runnable {
     public final void run() {
         g_2 registry = this.owner;
         Object data = this.result.getValue();
-        String key = (String) registry.a.get(this.requestCode);
+        String key = registry.a.get(this.requestCode);
         // A request code with no key in a is ignored and the result dropped.
         if (key != null) {
-            g_2.a_2 callbackHolder = (g_2.a_2) registry.e.get(key);
+            g_2.a_2 callbackHolder = registry.e.get(key);
             if (callbackHolder != null) {
                 androidx.activity.result.b_2 callback = callbackHolder.a;
                 if (callback != null) {

@@ -26,8 +26,8 @@ public final class CrashMarkerCheck implements Callable {
     public final Object call() throws Exception {
         final ReportContext goal = this.controller.reportContext;
         final MarkerFileRef markerRef = goal.markerRef;
-        final FileStore markerStore = (FileStore) markerRef.fileStore;
-        final String markerName = (String) markerRef.name;
+        final FileStore markerStore = markerRef.fileStore;
+        final String markerName = markerRef.name;
         final boolean markerFilePresent = new File(markerStore.filesDir, markerName).exists();
         String latestSessionId = null;
         // Stays true on the marker path: finding the marker alone counts as a previous crash.
@@ -40,7 +40,7 @@ public final class CrashMarkerCheck implements Callable {
                             crashFileDir.store.sessionsDir.list()))
                     .descendingSet();
             if (!sessionIds.isEmpty()) {
-                latestSessionId = (String) sessionIds.first();
+                latestSessionId = sessionIds.first();
             }
             if (latestSessionId == null ||
                     !goal.checker.matches(latestSessionId)) {
@@ -51,8 +51,8 @@ public final class CrashMarkerCheck implements Callable {
                 Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
             }
             final MarkerFileRef previousMarker = goal.markerRef;
-            final FileStore previousStore = (FileStore) previousMarker.fileStore;
-            final String previousName = (String) previousMarker.name;
+            final FileStore previousStore = previousMarker.fileStore;
+            final String previousName = previousMarker.name;
             // Deleting the marker means a later call takes the session-file path unless a new
             // marker is written.
             new File(previousStore.filesDir, previousName).delete();

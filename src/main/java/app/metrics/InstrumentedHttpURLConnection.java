@@ -159,7 +159,7 @@ public final class InstrumentedHttpURLConnection {
             this.responseTime = this.timer.getDuration();
             NetworkRequestMetric.Builder builder = this.metricsBuilder.builder;
             builder.copyOnWrite();
-            NetworkRequestMetricProto.setTimeToResponseInitiated((NetworkRequestMetricProto) builder.instance, this.responseTime);
+            NetworkRequestMetricProto.setTimeToResponseInitiated(builder.instance, this.responseTime);
         }
 
         try {
@@ -179,7 +179,7 @@ public final class InstrumentedHttpURLConnection {
             this.responseTime = this.timer.getDuration();
             NetworkRequestMetric.Builder builder = this.metricsBuilder.builder;
             builder.copyOnWrite();
-            NetworkRequestMetricProto.setTimeToResponseInitiated((NetworkRequestMetricProto) builder.instance, this.responseTime);
+            NetworkRequestMetricProto.setTimeToResponseInitiated(builder.instance, this.responseTime);
         }
 
         try {

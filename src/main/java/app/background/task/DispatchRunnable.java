@@ -69,7 +69,7 @@ public final class DispatchRunnable implements Runnable {
                         if (!it.hasNext()) {
                             break;
                         }
-                        Map.Entry entry = (Map.Entry) it.next();
+                        Map.Entry entry = it.next();
                         Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
                         TableTracker.Observer key = (TableTracker.Observer) entry.getKey();
                         TableTracker.ObserverWrapper value = (TableTracker.ObserverWrapper) entry.getValue();

@@ -97,10 +97,10 @@ class MyApplication : Application() {
                 // Both branches also need the config flag, and bgThreadInit takes precedence over
                 // poolInit. Without either, initialization runs on the main thread and blocks
                 // onCreate.
-                if (InitFlags.bgThreadInit.get() as Boolean && AdsConfig.instance.flags.get(backgroundInitFlag) as Boolean) {
+                if (InitFlags.bgThreadInit.get() && AdsConfig.instance.flags.get(backgroundInitFlag) as Boolean) {
                     AdLog.info("Initializing on bg thread")
                     ThreadPools.bgExecutor.execute(BgInitTask(settingManager, this))
-                } else if (InitFlags.poolInit.get() as Boolean && AdsConfig.instance.flags.get(backgroundInitFlag) as Boolean) {
+                } else if (InitFlags.poolInit.get() && AdsConfig.instance.flags.get(backgroundInitFlag) as Boolean) {
                     ThreadPools.poolExecutor.execute(InitTask(settingManager, this))
                 } else {
                     AdLog.info("Initializing on calling thread")
