@@ -18,9 +18,9 @@ public final class ActivityDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ActivityDialogClickListener(Object o, int i) {
-        kind = i;
-        target = o;
+    public ActivityDialogClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class FinishAffinityListener implements DialogInterface.OnClickList
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         DashboardScreenActivity dashboardScreenActivity = activity;
         dialogInterface.dismiss();
         dashboardScreenActivity.finishAffinity();

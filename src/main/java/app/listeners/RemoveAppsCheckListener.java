@@ -40,13 +40,13 @@ public final class RemoveAppsCheckListener implements CompoundButton.OnCheckedCh
             return;
         }
         RemoveAppsActivity.removablePackages.clear();
-        ImageView removeAppsIcon2 = removeAppsActivity.iv_remove_apps;
-        if (removeAppsIcon2 != null) {
-            removeAppsIcon2.setVisibility(View.GONE);
+        ImageView removeAppsIcon = removeAppsActivity.iv_remove_apps;
+        if (removeAppsIcon != null) {
+            removeAppsIcon.setVisibility(View.GONE);
         }
-        RecyclerView.Adapter adapter2 = removeAppsActivity.removeAppsAdapter;
-        if (adapter2 != null) {
-            adapter2.notifyDataSetChanged();
+        RecyclerView.Adapter adapter = removeAppsActivity.removeAppsAdapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 }

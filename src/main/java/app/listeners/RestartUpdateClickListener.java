@@ -15,7 +15,7 @@ public final class RestartUpdateClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         SplashScreenActivity activity = (SplashScreenActivity) target;
         if (activity.appUpdateManager != null) {
             activity.appUpdateManager.completeUpdate();

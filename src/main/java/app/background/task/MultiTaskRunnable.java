@@ -94,11 +94,11 @@ public final class MultiTaskRunnable implements Runnable {
                 WorkManagerCore workManager = WorkManagerCore.getInstance(t.getApplicationContext());
                 Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(applicationContext)");
                 WorkSpecQueries workSpecQueries = workManager.workDatabase.workSpecDao();
-                String id_str = t.getId().toString();
-                Intrinsics.checkNotNullExpressionValue(id_str, "id.toString()");
+                String workSpecId = t.getId().toString();
+                Intrinsics.checkNotNullExpressionValue(workSpecId, "id.toString()");
                 // With no stored work spec for this id the constraints cannot be checked, so the
                 // work fails instead of starting the delegate unchecked.
-                WorkSpecEntry workSpec = workSpecQueries.getWorkSpec(id_str);
+                WorkSpecEntry workSpec = workSpecQueries.getWorkSpec(workSpecId);
                 if (workSpec == null) {
                     SettableResultFuture<ListenableWorker.Result> future = t.future;
                     Intrinsics.checkNotNullExpressionValue(future, "future");
@@ -111,11 +111,9 @@ public final class MultiTaskRunnable implements Runnable {
                 // for this id alone.
                 ConstraintsTracker constraints = new ConstraintsTracker(trackers, t);
                 constraints.replace(CollectionsKt.listOf(workSpec));
-                String id_str2 = t.getId().toString();
-                Intrinsics.checkNotNullExpressionValue(id_str2, "id.toString()");
                 // Unmet constraints give Retry and leave the delegate unstarted, so the work can
                 // be scheduled again.
-                if (!constraints.areAllConstraintsMet(id_str2)) {
+                if (!constraints.areAllConstraintsMet(workSpecId)) {
                     logger.debug(ConstraintTrackingTag.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
                     SettableResultFuture<ListenableWorker.Result> future = t.future;
                     Intrinsics.checkNotNullExpressionValue(future, "future");
@@ -145,13 +143,13 @@ public final class MultiTaskRunnable implements Runnable {
                     synchronized (t.f) {
                         if (t.g) {
                             logger.debug(tag, "Constraints were unmet, Retrying.");
-                            SettableResultFuture<ListenableWorker.Result> future2 = t.future;
-                            Intrinsics.checkNotNullExpressionValue(future2, "future");
-                            future2.set(new ListenableWorker.Result.Retry());
+                            SettableResultFuture<ListenableWorker.Result> future = t.future;
+                            Intrinsics.checkNotNullExpressionValue(future, "future");
+                            future.set(new ListenableWorker.Result.Retry());
                         } else {
-                            SettableResultFuture<ListenableWorker.Result> future2 = t.future;
-                            Intrinsics.checkNotNullExpressionValue(future2, "future");
-                            future2.set(new ListenableWorker.Result.Failure());
+                            SettableResultFuture<ListenableWorker.Result> future = t.future;
+                            Intrinsics.checkNotNullExpressionValue(future, "future");
+                            future.set(new ListenableWorker.Result.Failure());
                         }
                     }
                     return;
@@ -210,9 +208,7 @@ public final class MultiTaskRunnable implements Runnable {
                 textView.setText(String.valueOf(list.size() - 1));
                 ProgressBar progressBar = t.scannerProgressBar;
                 Intrinsics.checkNotNull(progressBar);
-                List<ApplicationInfo> list2 = t.installedApps;
-                Intrinsics.checkNotNull(list2);
-                progressBar.setMax(list2.size() - 1);
+                progressBar.setMax(list.size() - 1);
                 return;
             }
         }

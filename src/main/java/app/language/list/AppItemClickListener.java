@@ -15,10 +15,10 @@ public final class AppItemClickListener implements View.OnClickListener {
     public final RemoveAppsAdapter adapter;
     public final int position;
 
-    public AppItemClickListener(RemoveAppsAdapter adapter, RemoveAppsAdapter.RemoveViewHolder holder, int i) {
+    public AppItemClickListener(RemoveAppsAdapter adapter, RemoveAppsAdapter.RemoveViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

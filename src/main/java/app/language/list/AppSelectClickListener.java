@@ -44,9 +44,9 @@ public final class AppSelectClickListener implements View.OnClickListener {
             RemoveAppsActivity.removablePackages.remove(adapter.apps.get(holder.getAdapterPosition()));
             holder.deleteView.setImageResource(R.drawable.square);
             holder.rootLayout.setBackground(adapter.context.getResources().getDrawable(R.drawable.mnubackshape));
-            RemoveAppsAdapter.SelectionListener selectionListener2 = adapter.listener;
-            if (selectionListener2 != null)
-                selectionListener2.onSelectAll(!RemoveAppsActivity.removablePackages.isEmpty());
+            RemoveAppsAdapter.SelectionListener selectionListener = adapter.listener;
+            if (selectionListener != null)
+                selectionListener.onSelectAll(!RemoveAppsActivity.removablePackages.isEmpty());
         }
     }
 }

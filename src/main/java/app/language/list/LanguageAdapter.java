@@ -57,23 +57,23 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder d0Var, int i) {
-        LanguageViewHolder languageViewHolder = (LanguageViewHolder) d0Var;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         // The currently chosen language gets the highlighted background
-        if (this.localeManager.getLanguage().equals(this.items.get(i).code)) {
+        if (this.localeManager.getLanguage().equals(this.items.get(position).code)) {
             languageViewHolder.container.setBackground(this.context.getDrawable(R.drawable.mnubackshape2));
         } else {
             languageViewHolder.container.setBackground(this.context.getDrawable(R.drawable.mnubackshape));
         }
-        languageViewHolder.flagText.setText(this.items.get(i).flag);
-        languageViewHolder.nameText.setText(this.items.get(i).name);
-        // A new listener is attached on each bind. It captures the holder rather than i, so the
+        languageViewHolder.flagText.setText(this.items.get(position).flag);
+        languageViewHolder.nameText.setText(this.items.get(position).name);
+        // A new listener is attached on each bind. It captures the holder rather than position, so the
         // code it reports matches the row's position when it is tapped.
         languageViewHolder.container.setOnClickListener(new LanguageClickListener(this, languageViewHolder));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is passed
         // only so the layout params from the XML apply.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lanuges_item, viewGroup, false);

@@ -139,16 +139,16 @@ class SystemInfoActivity : AppCompatActivity() {
 
             val totRam: Double = value.toDouble()
             // The value is in kB, so each division by 1024 moves up one unit. For example, 3878912
-            // kB gives mb ≈ 3.70, shown as "3.7 GB".
-            val kb  = (totRam / 1024)
-            val mb = (totRam / (1024 * 1024))
-            val gb = (totRam / (1024 * 1024 * 1024))
-            firstLine = if (gb > 1) {
-                df.format(gb).toString() + ( " TB")
+            // kB gives gb ≈ 3.70, shown as "3.7 GB".
+            val mb  = (totRam / 1024)
+            val gb = (totRam / (1024 * 1024))
+            val tb = (totRam / (1024 * 1024 * 1024))
+            firstLine = if (tb > 1) {
+                df.format(tb).toString() + ( " TB")
+            } else if (gb > 1) {
+                df.format(gb).toString() + ( " GB")
             } else if (mb > 1) {
-                df.format(mb).toString() + ( " GB")
-            } else if (kb > 1) {
-                df.format(kb).toString() + ( " MB")
+                df.format(mb).toString() + ( " MB")
             } else {
                 df.format(totRam).toString() + ( " KB")
             }
