@@ -287,8 +287,8 @@ class AutoScanActivity : AppCompatActivity() {
                 StopScanDialogListener(this)
             )
             dialogBuilder.setNegativeButton(getString(R.string.no), DismissDialogListener())
-            val alert11: AlertDialog = dialogBuilder.create()
-            alert11.show()
+            val backDialog: AlertDialog = dialogBuilder.create()
+            backDialog.show()
         } else {
             Toast.makeText(this, "Unable to back while Scanning in process", Toast.LENGTH_SHORT)
                 .show()

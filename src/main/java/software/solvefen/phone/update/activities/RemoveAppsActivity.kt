@@ -97,10 +97,10 @@ class RemoveAppsActivity : AppCompatActivity() {
                 // Only packages that are now gone are dropped from app_pack; those still installed
                 // stay listed.
                 for (packageInfo in removablePackages){
-                    val new_packageNames: String = packageInfo.packageName
+                    val selectedPackageName: String = packageInfo.packageName
                     var isInstalled = false
                     try {
-                        packageManager.getPackageInfo(new_packageNames, PackageManager.GET_META_DATA)
+                        packageManager.getPackageInfo(selectedPackageName, PackageManager.GET_META_DATA)
                         isInstalled = true
                     }catch (e: PackageManager.NameNotFoundException){
                     }
@@ -240,10 +240,10 @@ class RemoveAppsActivity : AppCompatActivity() {
 
             // Each single removal opens the system uninstall dialog. The package name is kept so
             // the 1001 result can check it.
-            override fun onPackageSelected(Id_pack: String){
-                newpackageName = Id_pack
+            override fun onPackageSelected(selectedPackage: String){
+                newpackageName = selectedPackage
                 val intent= Intent(Intent.ACTION_DELETE)
-                intent.data = Uri.parse("package:$Id_pack")
+                intent.data = Uri.parse("package:$selectedPackage")
                 startActivityForResult(intent, 1001)
 
             }
