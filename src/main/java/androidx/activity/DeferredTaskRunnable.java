@@ -62,7 +62,7 @@ public final class DeferredTaskRunnable implements Runnable {
                     activity.recreate();
                 } else {
                     Class<?> reflectedClass = f_2.a;
-                    boolean isOreo = sdkInt == 26 || sdkInt == 27;
+                    boolean isOreo = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
                     // Below 28, field e or field d must be non-null; on 26 and 27, f is also
                     // required. Otherwise the code falls through to a plain recreate().
                     if ((!isOreo || f_2.f != null) && (f_2.e != null || f_2.d != null)) {
@@ -82,7 +82,7 @@ public final class DeferredTaskRunnable implements Runnable {
                                     Handler handler = f_2.g;
                                     handler.post(new d0.c_2(callbacks, token));
                                     try {
-                                        if (sdkInt == 26 || sdkInt == 27) {
+                                        if (sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) {
                                             // The argument array must match the reflected method's
                                             // nine parameters in order. Outside 26 and 27, this
                                             // path still calls recreate().
